@@ -1,0 +1,33 @@
+package com.melretia.yida.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melretia.yida.R;
+
+import java.util.List;
+
+/**
+ * Filter tags with one selected position. Every tag whose text equals the selected item is
+ * highlighted.
+ */
+public class MavinFilterAdapter extends BaseQuickAdapter<String> {
+    private int mCurPosition;
+
+    public MavinFilterAdapter(int layoutResId, List<String> data, int curPosition) {
+        super(layoutResId, data);
+        mCurPosition = curPosition;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, String s) {
+        TextView tag = baseViewHolder.getView(R.id.txt_tag);
+        // mCurPosition must be a valid index into the data. Duplicate strings are all highlighted.
+        if(getData().get(mCurPosition).equals(s)){
+            tag.setBackgroundResource(R.drawable.bg_item_filter_pressed);
+            tag.setTextColor(0xffffffff);
+        }
+        baseViewHolder.setText(R.id.txt_tag, s);
+    }
+}

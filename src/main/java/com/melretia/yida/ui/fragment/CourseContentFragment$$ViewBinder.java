@@ -1,0 +1,61 @@
+package com.melretia.yida.ui.fragment;
+
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.melretia.yida.R;
+import com.melretia.yida.widget.ZRecyclerView;
+
+/**
+ * ButterKnife binder for the list, the swipe layout and the back-to-top button.
+ */
+public class CourseContentFragment$$ViewBinder<T extends CourseContentFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder unbinder = createUnbinder(target);
+    View view;
+    // Each lookup throws if its id is missing from the layout or the view's type does not match
+    // the field.
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.swipeLayout, "field 'mSwipeLayout'");
+    target.mSwipeLayout = finder.castView(view, R.id.swipeLayout, "field 'mSwipeLayout'");
+    view = finder.findRequiredView(source, R.id.fab_backtop, "field 'mFabBacktop'");
+    target.mFabBacktop = finder.castView(view, R.id.fab_backtop, "field 'mFabBacktop'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends CourseContentFragment> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // unbind may run only once; a second call throws.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Clears the bound views so the fragment holds no views after unbinding.
+     */
+    protected void unbind(T target) {
+      target.mRecyclerView = null;
+      target.mSwipeLayout = null;
+      target.mFabBacktop = null;
+    }
+  }
+}
