@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Hyphenate chat SDK's group manager. The app uses no groups of its own.
+ */
+package com.hyphenate.chat;
+
+public class EMGroupManager {
+
+    /** Loading groups is a no-op: the in-memory chat service has none. */
+    public void loadAllGroups() {
+    }
+}
