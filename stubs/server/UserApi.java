@@ -21,6 +21,7 @@ class UserApi {
             user.addProperty("ucode", UUID.randomUUID().toString());
             return withoutPassword(user);
         });
+        s.route("api/user/info", r -> withoutPassword(r.user()));
         s.route("api/user/regsend", r -> {
             String phone = r.required("phone");
             if (s.find("users", "phone", phone) != null) {

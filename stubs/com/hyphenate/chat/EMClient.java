@@ -18,12 +18,26 @@ public class EMClient {
         return INSTANCE;
     }
 
+    /** Nothing to set up: the service lives in this process's memory. */
     public void init(Context context) {
     }
 
     public void login(String userName, String password, EMCallBack callback) {
+        if (userName == null || userName.isEmpty()) {
+            callback.onError(1, "invalid user name");
+            return;
+        }
         mCurrentUser = userName;
         callback.onSuccess();
+    }
+
+    public void logout(boolean unbindToken, EMCallBack callback) {
+        mCurrentUser = null;
+        callback.onSuccess();
+    }
+
+    public String getCurrentUser() {
+        return mCurrentUser;
     }
 
     public EMChatManager chatManager() {

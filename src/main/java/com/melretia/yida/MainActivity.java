@@ -179,8 +179,8 @@ public class MainActivity extends BaseActivity {
             case 10047:
                 if (SPUtils.getUser(this, "key_user_info", "") != null) {
                     User user = SPUtils.getUser(this, "key_user_info", "");
-                    if (!TextUtils.isEmpty(user.getBalance())) {
-                        Double price = (Double) msg.obj;
+                    if (!TextUtils.isEmpty(user.getBalance()) && String.valueOf(msg.obj).matches("[0-9.]+")) {
+                        double price = Double.parseDouble(String.valueOf(msg.obj));
                         double data = ArithUtils.sub(Double.valueOf(user.getBalance()), price);
                         user.setBalance(String.valueOf(data));
                         SPUtils.setUser(this, "key_user_info", user);

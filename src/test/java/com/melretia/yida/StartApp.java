@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melretia.yida.constants.AppConfig;
-import com.melretia.yida.ui.activity.loginandregister.LoginActivity;
+
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +38,7 @@ public class StartApp {
         StubServer server = StubServer.start(0);
         System.setProperty(AppConfig.BASE_URL_SETTING, server.url());
         try {
-            Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             for (int i = 0; i < 50; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melretia.yida.R;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 
 import java.util.List;
 

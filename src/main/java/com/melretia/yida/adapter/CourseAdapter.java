@@ -17,7 +17,7 @@ import com.melretia.yida.constants.AppConstants;
 import com.melretia.yida.ui.activity.home.BespeakCourseActivity;
 import com.melretia.yida.ui.activity.home.BuyPageActivity;
 import com.melretia.yida.ui.activity.home.CourseDetailActivity;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.melretia.yida.R;
 import com.melretia.yida.bean.MavinListBean;
 import com.melretia.yida.constants.AppConstants;
 import com.melretia.yida.ui.activity.home.QuizActivity;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.UiUtils;
 
 import java.util.List;

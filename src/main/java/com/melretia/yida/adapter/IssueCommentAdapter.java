@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melretia.yida.R;
 import com.melretia.yida.bean.IssueCommentBean;
 import com.melretia.yida.utils.DateUtils;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melretia.yida.R;
 import com.melretia.yida.bean.MyExchangeList;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.WindowUtils;
 
 import java.util.List;

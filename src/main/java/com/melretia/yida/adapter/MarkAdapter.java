@@ -13,7 +13,7 @@ import com.melretia.yida.R;
 import com.melretia.yida.bean.Mark;
 import com.melretia.yida.constants.AppConstants;
 import com.melretia.yida.ui.activity.home.StoreHomePageActivity;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 
 import java.util.List;
 

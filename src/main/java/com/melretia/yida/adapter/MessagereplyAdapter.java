@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melretia.yida.R;
 import com.melretia.yida.bean.MessageReply;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 
 import java.util.List;
 

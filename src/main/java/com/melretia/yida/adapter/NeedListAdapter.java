@@ -9,7 +9,7 @@ import com.melretia.yida.R;
 import com.melretia.yida.bean.NeedListBean;
 import com.melretia.yida.constants.AppConfig;
 import com.melretia.yida.utils.DateUtils;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.melretia.yida.constants.AppConstants;
 import com.melretia.yida.ui.activity.home.BespeakCourseActivity;
 import com.melretia.yida.ui.activity.home.BuyPageActivity;
 import com.melretia.yida.ui.activity.home.FirmOrderActivity;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.LogUtils;
 import com.melretia.yida.utils.ToastUtils;
 import com.melretia.yida.utils.UiUtils;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.melretia.yida.R;
 import com.melretia.yida.bean.CarList;
 import com.melretia.yida.bean.CarsItemList;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

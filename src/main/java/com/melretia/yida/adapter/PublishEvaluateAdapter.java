@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melretia.yida.R;
 import com.melretia.yida.bean.Comment;
 import com.melretia.yida.bean.SecondOrder;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.UiUtils;
 import com.melretia.yida.widget.gridview.AddImageGridView;
 import com.melretia.yida.widget.gridview.AddImageGridViewAdapter;

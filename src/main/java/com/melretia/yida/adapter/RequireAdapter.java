@@ -14,7 +14,7 @@ import com.melretia.yida.bean.Require;
 import com.melretia.yida.constants.AppConstants;
 import com.melretia.yida.ui.activity.home.NeedDetailActivity;
 import com.melretia.yida.utils.DateUtils;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 
 import java.util.List;
 

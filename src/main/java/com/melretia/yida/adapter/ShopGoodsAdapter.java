@@ -18,7 +18,7 @@ import com.melretia.yida.constants.AppConstants;
 import com.melretia.yida.ui.activity.home.BespeakCourseActivity;
 import com.melretia.yida.ui.activity.home.BuyPageActivity;
 import com.melretia.yida.ui.activity.home.FirmOrderActivity;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.UiUtils;
 import com.melretia.yida.utils.UserUtils;
 

@@ -21,7 +21,7 @@ import com.melretia.yida.constants.AppConstants;
 import com.melretia.yida.http.HttpClient;
 import com.melretia.yida.http.api.ShoppingCarServer;
 import com.melretia.yida.ui.activity.home.WareDetailActivity;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.ProgressUtils;
 import com.melretia.yida.utils.SPUtils;
 

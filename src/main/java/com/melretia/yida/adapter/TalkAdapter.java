@@ -11,7 +11,7 @@ import com.melretia.yida.R;
 import com.melretia.yida.bean.TalkBean;
 import com.melretia.yida.constants.AppConfig;
 import com.melretia.yida.utils.DateUtils;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package com.melretia.yida.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -12,6 +13,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melretia.yida.R;
+import com.melretia.yida.constants.AppConstants;
+import com.melretia.yida.ui.activity.home.SearchActivity;
+import com.melretia.yida.utils.KeyBoardUtils;
 
 import butterknife.ButterKnife;
 
@@ -50,6 +54,31 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         });
         return toolbar;
+    }
+
+    /**
+     * 带搜索框的标题栏：点击搜索框进入对应类型的搜索页。
+     */
+    public Toolbar initSearchToolBar(String title, String hint, final int type) {
+        Toolbar toolbar = initToolbar(title);
+        TextView search = (TextView) findViewById(R.id.toolbar_search);
+        search.setHint(hint);
+        search.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, SearchActivity.class);
+                intent.putExtra(AppConstants.EXTAR_SEARCH_TYPE, type);
+                startActivity(intent);
+            }
+        });
+        return toolbar;
+    }
+
+    /** 收起软键盘 */
+    public void hiddenKeyBoard() {
+        if (getCurrentFocus() != null) {
+            KeyBoardUtils.hideKeyboard(this, getCurrentFocus());
+        }
     }
 
     protected void onBack() {

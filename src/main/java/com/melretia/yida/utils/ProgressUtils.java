@@ -10,9 +10,13 @@ public class ProgressUtils {
     private static ProgressDialog sDialog;
 
     public static void show(Context context) {
+        show(context, "加载中...");
+    }
+
+    public static void show(Context context, String message) {
         dismiss();
         sDialog = new ProgressDialog(context);
-        sDialog.setMessage("加载中...");
+        sDialog.setMessage(message);
         sDialog.setCanceledOnTouchOutside(false);
         sDialog.show();
     }

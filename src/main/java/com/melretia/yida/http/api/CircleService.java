@@ -36,7 +36,7 @@ public interface CircleService {
 
     //我的圈子  某个用户的全部圈子
     @GET("api/show/uhome")
-    Call<CircleUserInfoBean> getCircleUserinfo(@Query("showuid") String showuid, @Query("uid")String uid);
+    Call<BaseBean<CircleUserInfoBean>> getCircleUserinfo(@Query("showuid") String showuid, @Query("uid")String uid);
 
     //发布圈子
     @Multipart

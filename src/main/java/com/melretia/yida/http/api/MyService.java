@@ -126,6 +126,10 @@ public interface MyService {
     @POST("api/user/authteacher")
     Call<BaseBean<String>> authLecture(@PartMap Map<String, RequestBody> parms);
 
+    @Multipart
+    @POST("api/course/addcomment")
+    Call<BaseBean> coursePublish(@PartMap Map<String, RequestBody> parms);
+
     @GET("api/course/cancelcollect")
     Call<BaseBean<String>> delcollectPro(@Query("uid") String uid, @Query("ucode") String ucode, @Query("cid") String cid);
 

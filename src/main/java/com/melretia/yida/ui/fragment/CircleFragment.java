@@ -31,7 +31,7 @@ import com.melretia.yida.http.api.CircleService;
 import com.melretia.yida.ui.activity.circle.CircleHomePageMeActivity;
 import com.melretia.yida.ui.activity.circle.CircleHomePageOtherActivity;
 import com.melretia.yida.ui.activity.circle.PublishCircleActivity;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.SPUtils;
 import com.melretia.yida.utils.UiUtils;
 import com.melretia.yida.utils.UserUtils;

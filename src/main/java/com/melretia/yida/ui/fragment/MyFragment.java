@@ -45,7 +45,7 @@ import com.melretia.yida.ui.activity.my.MyOrganizationActivity;
 import com.melretia.yida.ui.activity.my.MyRequirActivity;
 import com.melretia.yida.ui.activity.my.PersonalInformationActivity;
 import com.melretia.yida.ui.activity.my.SetActivity;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.SPUtils;
 import com.melretia.yida.utils.ToastUtils;
 import com.melretia.yida.utils.UiUtils;

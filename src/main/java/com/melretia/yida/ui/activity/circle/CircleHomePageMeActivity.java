@@ -32,7 +32,7 @@ import com.melretia.yida.http.HttpClient;
 import com.melretia.yida.http.MyCallback;
 import com.melretia.yida.http.api.CircleService;
 import com.melretia.yida.utils.DialogUtils;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.ProgressUtils;
 import com.melretia.yida.utils.SPUtils;
 import com.melretia.yida.utils.ToastUtils;

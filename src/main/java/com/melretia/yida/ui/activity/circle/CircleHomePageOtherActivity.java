@@ -31,7 +31,7 @@ import com.melretia.yida.http.api.CircleService;
 import com.melretia.yida.http.api.PublicService;
 import com.melretia.yida.ui.activity.home.RewardActivity;
 import com.melretia.yida.ui.activity.my.ChatActivity;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.ProgressUtils;
 import com.melretia.yida.utils.SPUtils;
 import com.melretia.yida.utils.ToastUtils;
@@ -264,8 +264,8 @@ public class CircleHomePageOtherActivity extends BaseActivity implements SwipeRe
     private void getListDatas(String uid, int page) {
         HttpClient.getIns().createService(CircleService.class)
             .getCircleListinfo(uid, page)
-            .enqueue(new MyCallback<BaseBean<ResultList<QueryCircleListBean>>>() {
-                @Override public void onSucc(Response<BaseBean<ResultList<QueryCircleListBean>>> response) {
+            .enqueue(new MyCallback<ResultList<QueryCircleListBean>>() {
+                @Override public void onSucc(Response<ResultList<QueryCircleListBean>> response) {
                     ResultList<QueryCircleListBean> body = response.body().getData();
                     // For the first page, load-more is enabled only when more pages remain, using
                     // the server's page size.

@@ -40,7 +40,7 @@ import com.melretia.yida.ui.activity.shopcart.PaySuccessActivity;
 import com.melretia.yida.utils.ArithUtils;
 import com.melretia.yida.utils.DateUtils;
 import com.melretia.yida.utils.DialogUtils;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.ProgressUtils;
 import com.melretia.yida.utils.SPUtils;
 import com.melretia.yida.utils.ToastUtils;

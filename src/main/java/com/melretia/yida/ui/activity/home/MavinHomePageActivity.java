@@ -43,7 +43,7 @@ import com.melretia.yida.http.MyCallback;
 import com.melretia.yida.http.api.MavinService;
 import com.melretia.yida.http.api.PublicService;
 import com.melretia.yida.ui.popup.SharePopupWindow;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.ProgressUtils;
 import com.melretia.yida.utils.SPUtils;
 import com.melretia.yida.utils.ToastUtils;

@@ -33,7 +33,7 @@ import com.melretia.yida.http.api.NeedBarService;
 import com.melretia.yida.ui.popup.SharePopupWindow;
 import com.melretia.yida.utils.DateUtils;
 import com.melretia.yida.utils.DimenUtils;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.PopupUtils;
 import com.melretia.yida.utils.ProgressUtils;
 import com.melretia.yida.utils.SPUtils;

@@ -44,7 +44,7 @@ import com.melretia.yida.http.api.OrganizeBarService;
 import com.melretia.yida.http.api.PublicService;
 import com.melretia.yida.ui.activity.my.ChatActivity;
 import com.melretia.yida.ui.popup.SharePopupWindow;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.LogUtils;
 import com.melretia.yida.utils.PopupUtils;
 import com.melretia.yida.utils.ProgressUtils;

@@ -36,7 +36,7 @@ import com.melretia.yida.http.MyCallback;
 import com.melretia.yida.http.api.RankingListService;
 import com.melretia.yida.ui.popup.FilterPopupWindow;
 import com.melretia.yida.ui.popup.SharePopupWindow;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.ProgressUtils;
 import com.melretia.yida.utils.SPUtils;
 import com.melretia.yida.utils.ToastUtils;

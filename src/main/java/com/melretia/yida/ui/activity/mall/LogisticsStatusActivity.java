@@ -20,7 +20,7 @@ import com.melretia.yida.bean.User;
 import com.melretia.yida.http.HttpClient;
 import com.melretia.yida.http.MyCallback;
 import com.melretia.yida.http.api.IntegralMallService;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.ProgressUtils;
 import com.melretia.yida.utils.SPUtils;
 

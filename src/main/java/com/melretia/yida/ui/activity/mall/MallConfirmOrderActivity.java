@@ -28,7 +28,7 @@ import com.melretia.yida.http.MyCallback;
 import com.melretia.yida.http.api.IntegralMallService;
 import com.melretia.yida.http.api.MyService;
 import com.melretia.yida.utils.DialogUtils;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.SPUtils;
 import com.melretia.yida.utils.ToastUtils;
 

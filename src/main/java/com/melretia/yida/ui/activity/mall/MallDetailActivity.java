@@ -21,7 +21,7 @@ import com.melretia.yida.http.HttpClient;
 import com.melretia.yida.http.MyCallback;
 import com.melretia.yida.http.api.MyService;
 import com.melretia.yida.ui.activity.home.BrowserActivity;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.SPUtils;
 
 import retrofit2.Response;

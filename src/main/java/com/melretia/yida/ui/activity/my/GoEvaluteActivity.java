@@ -23,7 +23,7 @@ import com.melretia.yida.bean.User;
 import com.melretia.yida.http.FileMapHelper;
 import com.melretia.yida.http.HttpClient;
 import com.melretia.yida.http.api.MyService;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.ProgressUtils;
 import com.melretia.yida.utils.SPUtils;
 import com.melretia.yida.utils.ToastUtils;

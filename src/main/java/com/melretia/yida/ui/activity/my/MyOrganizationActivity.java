@@ -29,7 +29,7 @@ import com.melretia.yida.http.FileMapHelper;
 import com.melretia.yida.http.HttpClient;
 import com.melretia.yida.http.MyCallback;
 import com.melretia.yida.http.api.MyService;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.LogUtils;
 import com.melretia.yida.utils.MPermissionUtils;
 import com.melretia.yida.utils.PopupWindowUtil;

@@ -31,7 +31,7 @@ import com.melretia.yida.http.HttpClient;
 import com.melretia.yida.http.MyCallback;
 import com.melretia.yida.http.api.MyService;
 import com.melretia.yida.utils.BitmapUtil;
-import com.melretia.yida.utils.ImageLoad;
+import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.LogUtils;
 import com.melretia.yida.utils.PictureUtil;
 import com.melretia.yida.utils.PopupWindowUtil;

@@ -1,0 +1,36 @@
+package com.melretia.yida.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+/**
+ * 顶部带加载进度条的 WebView，链接在本控件内打开，加载完隐藏进度条。
+ */
+public class ProgressWebView extends WebView {
+    private ProgressBar mProgressBar;
+
+    public ProgressWebView(Context context) {
+        this(context, null);
+    }
+
+    public ProgressWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mProgressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        addView(mProgressBar, new LayoutParams(LayoutParams.MATCH_PARENT,
+                (int) (3 * getResources().getDisplayMetrics().density), 0, 0));
+        getSettings().setJavaScriptEnabled(true);
+        setWebViewClient(new WebViewClient());
+        setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                mProgressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
+                mProgressBar.setProgress(newProgress);
+            }
+        });
+    }
+}
