@@ -80,7 +80,7 @@ public class StubServer {
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
-    final JsonObject store;
+    public final JsonObject store;
     /** SMS stand-in: the last code sent to each phone. */
     final Map<String, String> smsCodes = new HashMap<>();
     private int nextId = 1000;
