@@ -93,6 +93,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         UserApi.register(this);
         CommonApi.register(this);
+        PublicApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

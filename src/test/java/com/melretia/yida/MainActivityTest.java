@@ -31,28 +31,6 @@ public class MainActivityTest extends ServerTestCase {
         return (ViewGroup) a.findViewById(R.id.tab);
     }
 
-    /** Whether a visible TextView under root shows this text. */
-    static boolean showsText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (showsText(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static boolean screenShows(MainActivity a, String text) {
-        return showsText(a.getWindow().getDecorView(), text);
-    }
-
     @Test
     public void startShowsFiveTabsTheHomeSectionsAndNews() {
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {

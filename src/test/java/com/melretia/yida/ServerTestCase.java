@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melretia.yida.constants.AppConfig;
@@ -73,8 +74,26 @@ public abstract class ServerTestCase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    protected static boolean shown(View view) {
-        return view.getVisibility() == View.VISIBLE;
+    /** Whether a visible TextView under root shows this text. */
+    protected static boolean showsText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (showsText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    protected static boolean screenShows(Activity a, String text) {
+        return showsText(a.getWindow().getDecorView(), text);
     }
 
     protected static android.content.Context app() {
