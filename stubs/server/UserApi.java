@@ -21,7 +21,11 @@ class UserApi {
             user.addProperty("ucode", UUID.randomUUID().toString());
             return withoutPassword(user);
         });
-        s.route("api/user/info", r -> withoutPassword(r.user()));
+        s.route("api/user/info", r -> {
+            JsonObject user = withoutPassword(r.user());
+            OrderApi.addCounts(s, user);
+            return user;
+        });
         s.route("api/user/regsend", r -> {
             String phone = r.required("phone");
             if (s.find("users", "phone", phone) != null) {

@@ -10,13 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melretia.yida.bean.User;
 import com.melretia.yida.constants.AppConfig;
+import com.melretia.yida.ui.activity.loginandregister.LoginActivity;
+import com.melretia.yida.utils.SPUtils;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +42,17 @@ public abstract class ServerTestCase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Signs in through the sign-in screen (password 123456) and returns the stored user. */
+    protected static User signIn(String phone) {
+        try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup()) {
+            type(c.get(), R.id.login_user_mobile, phone);
+            type(c.get(), R.id.login_user_pwd, "123456");
+            click(c.get(), R.id.login_img);
+            idleUntil(c.get()::isFinishing);
+        }
+        return SPUtils.getUser(app(), "key_user_info", "");
     }
 
     /** Runs the main looper until the condition holds (answers arrive on it from OkHttp's threads). */

@@ -121,6 +121,7 @@ public class OrderSearchActivity extends BaseActivity implements SwipeRefreshLay
         mOrderFristAdapter = new OrderFristAdapter(R.layout.item_fristorder, mFristOrders, mContext);
         mOrderOrdersearch.setAdapter(mOrderFristAdapter);
         mOrderFristAdapter.openLoadAnimation();
+        mOrderFristAdapter.setOnLoadMoreListener(this);
         mSrlOrdersearch.setOnRefreshListener(this);
         // This is posted so the spinner is switched on after the layout is attached. The first
         // load's success callback turns it off.
@@ -363,13 +364,11 @@ public class OrderSearchActivity extends BaseActivity implements SwipeRefreshLay
 
 
     /**
-     * The list is emptied before the request, so it stays empty until the response arrives. The
-     * mPageIndex field, not the page argument, decides whether the result replaces the rows or is
-     * appended.
+     * The mPageIndex field, not the page argument, decides whether the result replaces the rows or
+     * is appended.
      */
     private void initData(String uid, String ucode, int page, String name) {
         ProgressUtils.show(mContext);
-        mFristOrders.clear();
         final MyService myServer = HttpClient.getIns().createService(MyService.class);
         Call<ResultList<FristOrder>> resultListCall = myServer.searchOrderList(uid, ucode, page, name);
         resultListCall.enqueue(new MyCallback<ResultList<FristOrder>>() {
@@ -421,7 +420,7 @@ public class OrderSearchActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onLoadMoreRequested() {
-        mPageIndex = 1;
+        mPageIndex++;
         initData(mUserId, mUserCode, mPageIndex, title);
     }
 
