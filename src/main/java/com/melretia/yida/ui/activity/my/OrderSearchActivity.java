@@ -115,6 +115,7 @@ public class OrderSearchActivity extends BaseActivity implements SwipeRefreshLay
         // The "title" extra is the search text sent to searchOrderList. It is null if the caller
         // omits it.
         title = getIntent().getStringExtra("title");
+        mInflater = LayoutInflater.from(mContext);
         mSrlOrdersearch.setOnRefreshListener(this);
         mOrderOrdersearch.setLayoutManager(new LinearLayoutManager(mContext));
         mOrderOrdersearch.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, 30, 0));

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.melretia.yida.R;
 import com.melretia.yida.ServerTestCase;
@@ -36,16 +37,20 @@ public class OrderTest extends ServerTestCase {
         return Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("orderstate", state)).setup();
     }
 
-    /** Taps a button of the order row that shows the given goods name. */
-    private static void tapRowButton(MyOrderActivity a, String gname, int button) {
+    /** Taps a button of the order row that shows the text, once the list shows that row. */
+    private static void tapRowButton(MyOrderActivity a, String text, int button) {
         RecyclerView list = (RecyclerView) a.findViewById(R.id.rc_orderlist);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (showsText(list.getChildAt(i), gname)) {
-                list.getChildAt(i).findViewById(button).performClick();
-                return;
+        android.view.View[] row = new android.view.View[1];
+        idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (showsText(list.getChildAt(i), text)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no row " + gname);
+            return false;
+        });
+        row[0].findViewById(button).performClick();
     }
 
     private static void confirmDialog() {
@@ -65,11 +70,22 @@ public class OrderTest extends ServerTestCase {
             idleUntil(() -> screenShows(a, "销售技巧实战"));
             assertFalse(screenShows(a, "高效团队管理"));
 
+            // a second page of matches comes with load more, after the first page's rows
+            for (int i = 0; i < 10; i++) {
+                JsonObject copy = order("108").deepCopy();
+                copy.addProperty("orderid", "90" + i);
+                copy.addProperty("ctime", "1766000000");
+                server.all("orders").add(copy);
+            }
             type(a, R.id.tv_search, "Java");
             click(a, R.id.btn_search);
             Intent search = nextStarted(a);
             try (ActivityController<OrderSearchActivity> s = Robolectric.buildActivity(OrderSearchActivity.class, search).setup()) {
-                idleUntil(() -> screenShows(s.get(), "Java 编程入门"));
+                RecyclerView list = (RecyclerView) s.get().findViewById(R.id.order_ordersearch);
+                BaseQuickAdapter<?> rows = (BaseQuickAdapter<?>) list.getAdapter();
+                idleUntil(() -> rows.getData().size() == 10);
+                list.scrollToPosition(rows.getItemCount() - 1);
+                idleUntil(() -> rows.getData().size() == 11);
                 assertFalse(screenShows(s.get(), "高效团队管理"));
             }
         }
