@@ -94,6 +94,9 @@ public class StubServer {
         UserApi.register(this);
         CommonApi.register(this);
         PublicApi.register(this);
+        OrganizeApi.register(this);
+        ShopApi.register(this);
+        AddressApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
