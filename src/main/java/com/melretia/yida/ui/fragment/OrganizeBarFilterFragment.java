@@ -143,10 +143,10 @@ public class OrganizeBarFilterFragment extends BaseFragment {
 
     private void setAddsData(String cityStr) {
 
-        // Row 0 is always 全部 and row i shows citys[i-1], so the list has as many rows as the split
-        // array. An empty string splits to one element, giving a single 全部 row.
+        // Row 0 is always 全部 and row i shows citys[i-1], so the list has one row more than the
+        // split array.
         String[] citys = cityStr.split(File.pathSeparator);
-        for (int i = 0; i < citys.length; i++) {
+        for (int i = 0; i <= citys.length; i++) {
             FilterBean bean = new FilterBean();
             bean.setItemType(2);
             if (i== 0){

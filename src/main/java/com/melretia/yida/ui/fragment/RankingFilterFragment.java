@@ -143,7 +143,7 @@ public class RankingFilterFragment extends BaseFragment {
     private void setAddsData(String cityStr) {
         // split drops the trailing empty piece left by the separator after the last city.
         String[] citys = cityStr.split(File.pathSeparator);
-        for (int i = 0; i < citys.length; i++) {
+        for (int i = 0; i <= citys.length; i++) {
             FilterBean bean = new FilterBean();
             bean.setItemType(2);
             if (i == 0) {
@@ -316,8 +316,8 @@ public class RankingFilterFragment extends BaseFragment {
         String mType = mTextViews.get(1).getText().toString();
         String mIndusty = mTextViews.get(0).getText().toString();
         String mPlace = mTextViews.get(2).getText().toString();
-        // "全部" sends null, meaning no filter. "个人" sends "1", and any other title sends "2".
-        if ("全部".equals(mType)) {
+        // "全部" or no choice sends null, meaning no filter. "个人" sends "1", and "机构" sends "2".
+        if ("全部".equals(mType) || TextUtils.isEmpty(mType)) {
             mType = null;
         } else if ("个人".equals(mType)) {
             mType = "1";
@@ -357,11 +357,10 @@ public class RankingFilterFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseBean<List<String>>> call, Response<BaseBean<List<String>>> response) {
                 if (response.code() == 200) {
-                    // Only status 0 counts as success. "全部" is placed before the server cities.
+                    // Only status 0 counts as success. setAddsData puts "全部" before the cities.
                     if (response.body().status == 0) {
                         List<String> mCity = new ArrayList<>();
                         List<String> citys = response.body().getData();
-                        mCity.add("全部");
                         if (citys != null && citys.size() > 0) {
                             mCity.addAll(citys);
                         }

@@ -453,6 +453,8 @@ public class FirmOrderActivity extends BaseActivity {
                         WareBuyResultBean bean = response.body().getData();
                         if (mPayway.equals(PAY_TYPE_ALI)) {
                             aliPay(bean.getOrderid(), bean.getAmount(), "购买" + mWareDetailBean.getGname(), bean.getNotify());
+                        } else {
+                            new WeChatPay(mContext).sendPayReq(bean.getOrderid(), Double.parseDouble(bean.getAmount()), bean.getNotify());
                         }
                     }
 

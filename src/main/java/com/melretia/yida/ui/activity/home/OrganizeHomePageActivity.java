@@ -282,9 +282,9 @@ public class OrganizeHomePageActivity extends BaseActivity {
             mRtbGrade.setRating(Float.valueOf(bean.getStars()));
         }
         mTxtPageview.setText(bean.getViews());
-        // Only the exact string "0" means not followed. Null, empty or any other value counts as
-        // followed. The same rule applies to isthumb below.
-        if ("0".equals(bean.getIsfollow())) {
+        // Only the exact string "1" means followed; a missing flag (a guest) is not followed. The
+        // same rule applies to isthumb below.
+        if (!"1".equals(bean.getIsfollow())) {
             mIsFollow = false;
         } else {
             mIsFollow = true;
@@ -297,7 +297,7 @@ public class OrganizeHomePageActivity extends BaseActivity {
             mTxtFollowNumber.setText("");
             mTvFensi.setText("粉丝数：");
         }
-        if ("0".equals(bean.getIsthumb())) {
+        if (!"1".equals(bean.getIsthumb())) {
             mIsThumb = false;
         } else {
             mIsThumb = true;
