@@ -2,8 +2,8 @@
  * Server stand-in: the app's backend can't be had, so this small HTTP server answers the paths that
  * the app's Retrofit interfaces (com.melretia.yida.http.api) call, from an in-memory store loaded at
  * start from a seed JSON file (stubs/server/seed.json, or the file that the setting yida.seed names).
- * Answers use the app's envelope {"status":0,"msg":"...","data":...}; a refusal has status 1 and a
- * msg saying why. Paged lists answer {pageIndex, pageAll, pageSize, lists}.
+ * Answers use the app's envelope {"status":0,"msg":"...","data":...} (a text answer is also the msg
+ * that the screens show); a refusal has status 1 and a msg saying why. Paged lists answer {pageIndex, pageAll, pageSize, lists}.
  * Run alone: java -cp <classes> server.StubServer [port]
  */
 package server;
@@ -95,6 +95,9 @@ public class StubServer {
         CommonApi.register(this);
         PublicApi.register(this);
         OrderApi.register(this);
+        OrganizeApi.register(this);
+        ShopApi.register(this);
+        AddressApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -181,7 +184,7 @@ public class StubServer {
                 data = handler.handle(request);
             }
             answer.addProperty("status", 0);
-            answer.addProperty("msg", "成功");
+            answer.addProperty("msg", data instanceof String ? (String) data : "成功");
             answer.add("data", new Gson().toJsonTree(data));
         } catch (Refusal refusal) {
             answer.addProperty("status", 1);
