@@ -38,15 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 
 public class InstitutionsShopsGoodsTest extends ServerTestCase {
 
-    private static void signIn(String phone) {
-        try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup()) {
-            type(c.get(), R.id.login_user_mobile, phone);
-            type(c.get(), R.id.login_user_pwd, "123456");
-            click(c.get(), R.id.login_img);
-            idleUntil(c.get()::isFinishing);
-        }
-    }
-
     private static RecyclerView list(Activity a, int id) {
         return (RecyclerView) a.findViewById(id);
     }
@@ -212,6 +203,7 @@ public class InstitutionsShopsGoodsTest extends ServerTestCase {
 
     @Test
     public void goodIsCollectedPutInTheCartAndBoughtByBalance() {
+        int seeded = server.all("orders").size();
         signIn("13800000002");
         Intent intent = new Intent(app(), WareDetailActivity.class).putExtra(AppConstants.EXTAR_CID, "5");
         try (ActivityController<WareDetailActivity> c = open(WareDetailActivity.class, intent)) {
@@ -249,14 +241,15 @@ public class InstitutionsShopsGoodsTest extends ServerTestCase {
             }
         }
         assertEquals("25.00", server.find("users", "uid", "2").get("balance").getAsString());
-        assertEquals(1, server.all("orders").size());
+        assertEquals(seeded + 1, server.all("orders").size());
         for (String[] f : new String[][]{{"amount", "55.00"}, {"status", "1"}, {"ordertype", "9"}, {"rname", "王小明"}, {"isinvoice", "0"}}) {
-            assertEquals(f[1], field("orders", 0, f[0]));
+            assertEquals(f[1], field("orders", seeded, f[0]));
         }
     }
 
     @Test
     public void exchangeByWeChatOrAlipayLeavesTheOrderUnpaid() {
+        int seeded = server.all("orders").size();
         signIn("13800000003");
         addAddress("3");
         Intent intent = new Intent(app(), FirmOrderActivity.class).putExtra(AppConstants.EXTAR_CID, "7");
@@ -271,8 +264,8 @@ public class InstitutionsShopsGoodsTest extends ServerTestCase {
             click(f, R.id.btn_submit);
             idleUntil(() -> String.valueOf(lastToast()).startsWith("支付宝支付不可用"));
         }
-        assertEquals(2, server.all("orders").size());
-        for (int i = 0; i < 2; i++) {
+        assertEquals(seeded + 2, server.all("orders").size());
+        for (int i = seeded; i < seeded + 2; i++) {
             assertEquals("0", field("orders", i, "status"));
             assertEquals("40.00", field("orders", i, "amount"));
         }
