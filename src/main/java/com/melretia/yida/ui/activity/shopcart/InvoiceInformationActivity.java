@@ -324,10 +324,11 @@ public class InvoiceInformationActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message) {  //订阅反馈消息
-        // 10041 carries an AddressManage in obj to display. 10037 and 10042 reload the list from
+        // 10041 carries an AddressManage in obj to keep and display. 10037 and 10042 reload the list from
         // the server.
         switch (message.what) {
             case 10041://显示消息中的地址
+                mReceiptInfo.setAddress((AddressManage) message.obj);
                 setAddressData((AddressManage) message.obj);
                 break;
             case 10037:
