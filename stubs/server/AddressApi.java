@@ -1,24 +1,25 @@
 /*
- * Server stand-in (see StubServer): a user's delivery addresses (records of kind "addresses":
- * addrid, uid, uname, mobile, area, detail, isdefault "1"/"0").
+ * Server stand-in (see StubServer): the signed-in user's addresses, the default one first.
  */
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 class AddressApi {
 
     static void register(final StubServer s) {
         s.route("api/user/addrlist", r -> {
             String uid = StubServer.str(r.user(), "uid");
-            JsonArray list = new JsonArray();
+            List<JsonObject> mine = new ArrayList<>();
             for (JsonObject address : StubServer.objects(s.all("addresses"))) {
                 if (uid.equals(StubServer.str(address, "uid"))) {
-                    list.add(address);
+                    mine.add("1".equals(StubServer.str(address, "isdefault")) ? 0 : mine.size(), address);
                 }
             }
-            return list;
+            return mine;
         });
     }
 }

@@ -58,8 +58,8 @@ class ShopApi {
         });
         s.route("api/shop/collect", r -> collect(s, r, "shopcollects", "sid", shop(s, r.required("sid")), true));
         s.route("api/shop/cancelcollect", r -> collect(s, r, "shopcollects", "sid", shop(s, r.required("sid")), false));
-        s.route("api/course/collect", r -> collect(s, r, "coursecollects", "cid", course(s, r.required("cid")), true));
-        s.route("api/course/cancelcollect", r -> collect(s, r, "coursecollects", "cid", course(s, r.required("cid")), false));
+        s.route("api/course/collect", r -> collect(s, r, "collects", "cid", course(s, r.required("cid")), true));
+        s.route("api/course/cancelcollect", r -> collect(s, r, "collects", "cid", course(s, r.required("cid")), false));
         s.route("api/shop/goodsdetail", r -> {
             JsonObject good = good(s, r.required("cid"));
             JsonObject shop = s.find("shops", "sid", StubServer.str(good, "sid"));
@@ -67,7 +67,7 @@ class ShopApi {
             detail.addProperty("category", goodsCategory(good));
             detail.addProperty("sname", StubServer.str(shop, "sname"));
             detail.addProperty("expressfee", StubServer.str(shop, "fee"));
-            flag(detail, "iscollect", r.param("uid"), collected(s, "coursecollects", "cid", r.param("cid"), r.param("uid")));
+            flag(detail, "iscollect", r.param("uid"), collected(s, "collects", "cid", r.param("cid"), r.param("uid")));
             return detail;
         });
         s.route("api/shopCar/addcar", r -> {

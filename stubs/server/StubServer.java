@@ -97,6 +97,7 @@ public class StubServer {
         OrderApi.register(this);
         OrganizeApi.register(this);
         ShopApi.register(this);
+        CourseApi.register(this);
         AddressApi.register(this);
     }
 
