@@ -71,7 +71,7 @@ public class StubServer {
         /** The signed-in user named by uid and ucode. */
         public JsonObject user() throws Refusal {
             JsonObject user = find("users", "uid", param("uid"));
-            if (user == null || param("ucode") == null || !param("ucode").equals(str(user, "ucode"))) {
+            if (user == null || param("ucode") == null || param("ucode").isEmpty() || !param("ucode").equals(str(user, "ucode"))) {
                 throw new Refusal("请先登录");
             }
             return user;

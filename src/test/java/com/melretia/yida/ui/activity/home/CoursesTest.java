@@ -190,6 +190,7 @@ public class CoursesTest extends ServerTestCase {
 
     @Test
     public void buyingNeedsAnInvoiceAndAPayWayAndIsRefusedOrLeftUnpaid() {
+        int seeded = server.all("orders").size();
         signIn(null, "13800000002");
         try (ActivityController<CourseDetailActivity> d = detail("3", "Java 编程入门");
              ActivityController<BuyPageActivity> c = follow(clickBuy(d.get()), BuyPageActivity.class)) {
@@ -210,7 +211,7 @@ public class CoursesTest extends ServerTestCase {
             click(a, R.id.btn_buy);
             dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idleUntil(() -> "余额不足".equals(lastToast()));
-            assertEquals(1, server.all("orders").size());
+            assertEquals(seeded, server.all("orders").size());
             click(a, R.id.llt_pay_ali);
             click(a, R.id.btn_buy);
             idleUntil(() -> lastToast().startsWith("支付宝支付不可用"));

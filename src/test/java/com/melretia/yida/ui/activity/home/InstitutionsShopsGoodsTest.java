@@ -204,13 +204,14 @@ public class InstitutionsShopsGoodsTest extends ServerTestCase {
     @Test
     public void goodIsCollectedPutInTheCartAndBoughtByBalance() {
         int seeded = server.all("orders").size();
+        server.store.add("addresses", new com.google.gson.JsonArray());
         signIn("13800000002");
         Intent intent = new Intent(app(), WareDetailActivity.class).putExtra(AppConstants.EXTAR_CID, "5");
         try (ActivityController<WareDetailActivity> c = open(WareDetailActivity.class, intent)) {
             WareDetailActivity a = c.get();
             idleUntil(() -> screenShows(a, "《管理的常识》"));
             shadowOf(a).clickMenuItem(R.id.menu_titlebar_heart);
-            idleUntil(() -> server.all("coursecollects").size() == 1);
+            idleUntil(() -> server.all("collects").toString().contains("{\"uid\":\"2\",\"cid\":\"5\"}"));
             click(a, R.id.txt_add_shopping_cart);
             idleUntil(() -> server.all("cars").size() == 1);
             assertEquals("5", field("cars", 0, "cid"));

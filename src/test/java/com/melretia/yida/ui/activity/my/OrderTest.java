@@ -111,13 +111,13 @@ public class OrderTest extends ServerTestCase {
             idleUntil(() -> screenShows(a, "提醒发货"));
             tapRowButton(a, "提醒发货", R.id.tv_rightbtn);
             idleUntil(() -> order("107").has("noticed"));
-            tapRowButton(a, "确认收货", R.id.tv_rightbtn);
-            idleUntil(() -> "3".equals(order("104").get("status").getAsString()));
             tapRowButton(a, "确认收货", R.id.tv_leftbtn);
             Intent shipping = nextStarted(a);
             try (ActivityController<LogisticsStatusActivity> l = Robolectric.buildActivity(LogisticsStatusActivity.class, shipping).setup()) {
                 idleUntil(() -> screenShows(l.get(), "快件已从北京发出"));
             }
+            tapRowButton(a, "确认收货", R.id.tv_rightbtn);
+            idleUntil(() -> "3".equals(order("104").get("status").getAsString()));
         }
     }
 
