@@ -158,16 +158,15 @@ public class AddressManageActivity extends BaseActivity {
 							public void onSucc(Response<AddressManage> response) {
 								ProgressUtils.dismiss();
 								final List<AddressManage> data = response.body().getData();
-								if (mDatas != null && mDatas.size() < 0) {//地址为空
+								if (data == null || data.isEmpty()) {//地址为空
 									View emptyView = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
 									TextView txtHint = (TextView) emptyView.findViewById(R.id.txt_hint);
 									txtHint.setText(UiUtils.getString(R.string.empty_addresss));
 									mAdapter.setEmptyView(emptyView);
-								} else {
-									// The whole list is replaced on each reload. Rows are never
-									// merged.
-									mAdapter.setNewData(data);
 								}
+								// The whole list is replaced on each reload. Rows are never
+								// merged.
+								mAdapter.setNewData(data);
 							}
 
 							@Override

@@ -147,13 +147,12 @@ public class EditorAdressActivity extends BaseActivity{
                     ToastUtils.show(mContext,"请选择收货人地址");
                     return;
                 }else if(TextUtils.isEmpty(detailAddress)){
-                    mTvContantaddressselect.setHint("请填写详细地址");
+                    mTvDetailadressname.setHint("请填写详细地址");
                     ToastUtils.show(mContext,"请填写收货人地址");
                     return;
                 }else{
-                    // isdefault is always 0 here, so this screen never sends a nonzero default
-                    // flag.
-                    editorAddress(userId,ucode,addressId,contants,contantNumber,contantAddress,detailAddress,0);
+                    // The address keeps its default flag: this screen has no switch for it.
+                    editorAddress(userId,ucode,addressId,contants,contantNumber,contantAddress,detailAddress,mAddressManage != null && "1".equals(mAddressManage.getIsdefault()) ? 1 : 0);
                 }
                 break;
             case R.id.rl_select_address:
