@@ -118,6 +118,7 @@ public class ShopcartFragment extends BaseFragment {
     @Override
     public void onCreateFragment(@Nullable Bundle savedInstanceState) {
         setStatusBarHeight();
+        setHasOptionsMenu(true);
         Toolbar toolbar = initToolbar(UiUtils.getString(R.string.shopcart));
         toolbar.setNavigationIcon(null);
         toolbar.setOnMenuItemClickListener(listener);
@@ -187,10 +188,11 @@ public class ShopcartFragment extends BaseFragment {
                 } else {
                     Bundle bundle = new Bundle();
                     Intent intent = new Intent(mContext, ShoppingCarConfirmOrderActivity.class);
-                    // The whole list goes to the order screen, unchecked goods included; the cast
-                    // holds because the field is an ArrayList.
+                    // The whole list goes to the order screen, unchecked goods included, with the
+                    // checked cart ids; the cast holds because the field is an ArrayList.
                     bundle.putSerializable("list", (Serializable) list);
                     bundle.putString("price", price);
+                    bundle.putString("gid", gid);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }
@@ -305,10 +307,11 @@ public class ShopcartFragment extends BaseFragment {
     }
 
     private void updatePrice() {
-        float price = 0;
+        float price = 0, fee = 0;
         // Reset on every pass, so it always matches the current check states.
         gid = "";
         for (CarList item : list) {
+            String before = gid;
             for (CarsItemList cars : item.getGoods()) {
                 if (cars.isChecked()) {
                     // Carids 12 and 15 give "12,15,"; the trailing comma is trimmed below.
@@ -318,11 +321,14 @@ public class ShopcartFragment extends BaseFragment {
                     price += Float.parseFloat(cars.getPrice()) * Float.parseFloat(cars.getNums());
                 }
             }
+            if (!gid.equals(before)) {
+                fee += Float.parseFloat(item.getFee());//选中商品所在店铺的运费
+            }
             //判断是否满足邮费
-            if (Integer.parseInt(item.getFee()) < 1) {
+            if (fee < 1) {
                 mTvFee.setText("不含运费");
             } else {
-                mTvFee.setText("邮费：" + item.getFee() + "元");
+                mTvFee.setText("邮费：" + fee + "元");
             }
 
         }

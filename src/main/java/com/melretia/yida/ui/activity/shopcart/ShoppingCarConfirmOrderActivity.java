@@ -134,7 +134,7 @@ public class ShoppingCarConfirmOrderActivity extends BaseActivity {
     private String reciveAddress, reciveMobile, reciveName;
     private int invtype;
     private String invItem, company;
-    private String mFee, payaount, carId;
+    private String mFee = "0", payaount, carId;
     private double amount;
     private String price;
     private List<AddressManage> addressManager;
@@ -169,16 +169,16 @@ public class ShoppingCarConfirmOrderActivity extends BaseActivity {
                 if (list.get(i).getGoods().get(j).isChecked()) {
                     itemList.add(list.get(i).getGoods().get(j));
                 }
-                mFee = list.get(i).getFee();//获取运费
                 payaount = list.get(i).getGoods().get(j).getPrice();//获取支付金额
-                carId = list.get(i).getGoods().get(j).getCarid();
                 amount = Double.parseDouble(mFee) + Double.parseDouble(payaount);//支付金额
             }
             if (itemList.size() > 0) {
                 CarList carList = new CarList(list.get(i).getSname(), itemList, true);
                 mCarLists.add(carList);
+                mFee = String.valueOf(Double.parseDouble(mFee) + Double.parseDouble(list.get(i).getFee()));//所选各店运费之和
             }
             price = (String) getIntent().getStringExtra("price");//获取商品总价
+            carId = getIntent().getStringExtra("gid");//选中的购物车id
             mTvFeemoney.setText(Double.parseDouble(mFee) + "");//运费
             mTvGoodprice.setText(price);//商品价格
 
@@ -408,6 +408,9 @@ public class ShoppingCarConfirmOrderActivity extends BaseActivity {
                 mTvAcceptnumber.setText(mAddressManage.getMobile());
                 mTvAcceptaddress.setText(mAddressManage.getArea() + mAddressManage.getDetail());
                 area=mAddressManage.getArea();
+                reciveName = mAddressManage.getUname();
+                reciveMobile = mAddressManage.getMobile();
+                reciveAddress = mAddressManage.getDetail();
                 break;
             case 10042:
                 initAddress(mUid, mUcode);

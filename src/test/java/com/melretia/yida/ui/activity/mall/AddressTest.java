@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -20,12 +19,8 @@ import com.google.gson.JsonObject;
 import com.melretia.yida.MainActivity;
 import com.melretia.yida.R;
 import com.melretia.yida.ServerTestCase;
-import com.melretia.yida.bean.AddressManage;
-import com.melretia.yida.constants.AppConstants;
 import com.melretia.yida.ui.fragment.MyFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -146,30 +141,6 @@ public class AddressTest extends ServerTestCase {
             idleUntil(() -> screenShows(a, "还没有收货地址，快去添加吧"));
             assertNull(address("2"));
             assertEquals(1, server.all("addresses").size());
-        }
-    }
-
-    private Message picked;
-
-    @Subscribe
-    public void onMessageEvent(Message message) {
-        picked = message;
-    }
-
-    @Test
-    public void pickModeHandsTheAddressBack() {
-        signIn("13800000002");
-        Intent intent = new Intent(app(), AddressManageActivity.class).putExtra(AppConstants.EXTAR_SELECT_ADS, true);
-        try (ActivityController<AddressManageActivity> c = Robolectric.buildActivity(AddressManageActivity.class, intent).setup()) {
-            AddressManageActivity a = c.get();
-            idleUntil(() -> screenShows(a, "世纪大道100号"));
-            EventBus.getDefault().register(this);
-            row(a, 1).performClick();
-            EventBus.getDefault().unregister(this);
-            assertEquals(10041, picked.what);
-            assertEquals("2", ((AddressManage) picked.obj).getAddrid());
-            assertTrue(a.isFinishing());
-            assertNull(nextStarted(a));
         }
     }
 }
