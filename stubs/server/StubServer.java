@@ -99,6 +99,7 @@ public class StubServer {
         ShopApi.register(this);
         CourseApi.register(this);
         AddressApi.register(this);
+        CartApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
