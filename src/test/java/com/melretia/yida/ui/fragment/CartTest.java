@@ -131,6 +131,7 @@ public class CartTest extends ServerTestCase {
 
     @Test
     public void checkOutThePickedItemsByBalance() {
+        int seeded = server.all("orders").size();
         signIn("13800000002");
         try (ActivityController<MainActivity> m = Robolectric.buildActivity(MainActivity.class).setup();
              ActivityController<ShoppingCarConfirmOrderActivity> c = checkout(m.get(), 0)) {
@@ -158,14 +159,14 @@ public class CartTest extends ServerTestCase {
             user.addProperty("balance", "50.00");
             click(a, R.id.tv_commitpay);
             idleUntil(() -> "余额不足".equals(lastToast()));
-            assertEquals(0, server.all("orders").size());
+            assertEquals(seeded, server.all("orders").size());
             assertNotNull(server.find("cars", "carid", "1"));
 
             user.addProperty("balance", "80.00");
             click(a, R.id.tv_commitpay);
             idleUntil(() -> "购买成功".equals(lastToast()));
             assertEquals(PaySuccessActivity.class.getName(), nextStarted(a).getComponent().getClassName());
-            JsonObject order = server.all("orders").get(0).getAsJsonObject();
+            JsonObject order = server.all("orders").get(seeded).getAsJsonObject();
             assertEquals("55.00", order.get("amount").getAsString());
             assertEquals("1", order.get("status").getAsString());
             assertEquals(1, order.getAsJsonArray("goods").size());
@@ -180,6 +181,7 @@ public class CartTest extends ServerTestCase {
 
     @Test
     public void alipayLeavesTheOrderUnpaid() {
+        int seeded = server.all("orders").size();
         signIn("13800000002");
         try (ActivityController<MainActivity> m = Robolectric.buildActivity(MainActivity.class).setup();
              ActivityController<ShoppingCarConfirmOrderActivity> c = checkout(m.get(), 1)) {
@@ -189,7 +191,7 @@ public class CartTest extends ServerTestCase {
             click(a, R.id.iv_zhibao_select);
             click(a, R.id.tv_commitpay);
             idleUntil(() -> lastToast() != null && lastToast().contains("未付款"));
-            JsonObject order = server.all("orders").get(0).getAsJsonObject();
+            JsonObject order = server.all("orders").get(seeded).getAsJsonObject();
             assertEquals("0", order.get("status").getAsString());
             assertEquals("建国路88号", order.get("address").getAsString());
             assertEquals("80.00", server.find("users", "uid", "2").get("balance").getAsString());

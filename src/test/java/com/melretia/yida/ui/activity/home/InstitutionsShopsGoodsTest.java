@@ -213,8 +213,8 @@ public class InstitutionsShopsGoodsTest extends ServerTestCase {
             shadowOf(a).clickMenuItem(R.id.menu_titlebar_heart);
             idleUntil(() -> server.all("collects").toString().contains("{\"uid\":\"2\",\"cid\":\"5\"}"));
             click(a, R.id.txt_add_shopping_cart);
-            idleUntil(() -> server.all("cars").size() == 1);
-            assertEquals("5", field("cars", 0, "cid"));
+            // the seed's cart already holds this good once
+            idleUntil(() -> server.all("cars").toString().contains("\"uid\":\"2\",\"cid\":\"5\",\"nums\":\"2\""));
 
             click(a, R.id.txt_buy_immediately);
             Intent buy = nextStarted(a);
@@ -251,6 +251,7 @@ public class InstitutionsShopsGoodsTest extends ServerTestCase {
     @Test
     public void exchangeByWeChatOrAlipayLeavesTheOrderUnpaid() {
         int seeded = server.all("orders").size();
+        server.store.add("addresses", new com.google.gson.JsonArray());
         signIn("13800000003");
         addAddress("3");
         Intent intent = new Intent(app(), FirmOrderActivity.class).putExtra(AppConstants.EXTAR_CID, "7");

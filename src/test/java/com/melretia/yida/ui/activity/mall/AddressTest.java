@@ -88,7 +88,7 @@ public class AddressTest extends ServerTestCase {
             assertEquals("上海市上海市静安区", ((TextView) add.findViewById(R.id.et_contantaddressselect)).getText().toString());
             click(add, R.id.tv_save);
             assertEquals("请填写收货人地址", lastToast());
-            assertEquals(3, server.all("addresses").size());
+            assertEquals(5, server.all("addresses").size());
 
             type(add, R.id.et_detailadressname, "南京东路2号");
             click(add, R.id.iv_setdefalut);
@@ -140,7 +140,7 @@ public class AddressTest extends ServerTestCase {
             ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok)).performClick();
             idleUntil(() -> screenShows(a, "还没有收货地址，快去添加吧"));
             assertNull(address("2"));
-            assertEquals(1, server.all("addresses").size());
+            assertEquals(3, server.all("addresses").size());
         }
     }
 }

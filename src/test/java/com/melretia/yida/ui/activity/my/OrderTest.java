@@ -129,9 +129,10 @@ public class OrderTest extends ServerTestCase {
             WaitPayActivity a = c.get();
             idleUntil(() -> screenShows(a, "《管理的常识》"));
             click(a, R.id.tv_pay);
-            idleUntil(() -> "1".equals(order("102").get("status").getAsString()));
-            assertEquals("25.00", server.find("users", "uid", "2").get("balance").getAsString());
+            idleUntil(() -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
             assertEquals(PaySuccessActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+            assertEquals("1", order("102").get("status").getAsString());
+            assertEquals("25.00", server.find("users", "uid", "2").get("balance").getAsString());
         }
         // by Alipay the order stays unpaid; a course order opens its own detail
         try (ActivityController<DummyWaitPayActivity> c = Robolectric.buildActivity(DummyWaitPayActivity.class,
