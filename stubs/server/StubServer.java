@@ -94,6 +94,8 @@ public class StubServer {
         UserApi.register(this);
         CommonApi.register(this);
         PublicApi.register(this);
+        MallApi.register(this);
+        AddressApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

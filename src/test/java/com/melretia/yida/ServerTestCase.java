@@ -11,14 +11,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melretia.yida.constants.AppConfig;
+import com.melretia.yida.ui.activity.loginandregister.LoginActivity;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -98,5 +101,15 @@ public abstract class ServerTestCase {
 
     protected static android.content.Context app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs a seed user in through LoginActivity (password 123456). */
+    protected static void signIn(String phone) {
+        try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup()) {
+            type(c.get(), R.id.login_user_mobile, phone);
+            type(c.get(), R.id.login_user_pwd, "123456");
+            click(c.get(), R.id.login_img);
+            idleUntil(c.get()::isFinishing);
+        }
     }
 }

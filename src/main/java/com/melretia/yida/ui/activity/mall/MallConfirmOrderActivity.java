@@ -156,7 +156,7 @@ public class MallConfirmOrderActivity extends BaseActivity {
                         //提交信息调用兑换接口
                         reciveName = mTvAcceptname.getText().toString();
                         reciveMobile = mTvAcceptnumber.getText().toString();
-                        reciveAddress = mTvAcceptaddress.getText().toString();
+                        reciveAddress = mTvAcceptaddress.getText().toString().replace("收货地址：", "");
                         // Any type other than "1" sends null for all three receiver fields.
                         if (type.equals("1")) {
                             exchangeGood(userId, userCode, goodid, reciveName, reciveMobile, reciveAddress);

@@ -219,10 +219,11 @@ public class MyExchangeActivity extends BaseActivity implements SwipeRefreshLayo
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                         ProgressUtils.dismiss();
                         BaseBean<String> body = response.body();
-                        // Status 0 means the receipt was confirmed and the list is reloaded at the
-                        // current pageIndex; any other status only shows the server message.
+                        // Status 0 means the receipt was confirmed and the list is reloaded from
+                        // the first page; any other status only shows the server message.
                         if (body.getStatus() == 0) {
                             ToastUtils.show(mContext, body.getMsg());
+                            pageIndex = 1;
                             initData(userId, ucode, pageIndex);
                         } else {
                             ToastUtils.show(mContext, body.getMsg());
