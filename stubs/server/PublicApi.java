@@ -25,6 +25,7 @@ class PublicApi {
                 throw new StubServer.Refusal("打赏对象不存在");
             }
             JsonObject order = order(s, user, "award", r.required("amount"), r.required("payway"), new JsonArray());
+            order.addProperty("touid", StubServer.str(to, "uid"));
             if (paid(order)) {
                 addBalance(to, new BigDecimal(r.param("amount")));
             }

@@ -96,6 +96,7 @@ public class StubServer {
         PublicApi.register(this);
         MallApi.register(this);
         AddressApi.register(this);
+        WalletApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

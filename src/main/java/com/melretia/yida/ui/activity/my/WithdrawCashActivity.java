@@ -207,6 +207,8 @@ public class WithdrawCashActivity extends BaseActivity {
                     drawAccount.setRname(accounName);
                     drawAccount.setCardcode(cardCode);
                     setdrawaccount();
+                } else {//支付宝：提取余额
+                    relectMoney(userId, userCode, balance, payWay, null, null, zfbName, zfbaccount);
                 }
                 break;
             case R.id.iv_yinlian_selected:
