@@ -100,6 +100,8 @@ public class StubServer {
         CourseApi.register(this);
         AddressApi.register(this);
         CartApi.register(this);
+        MallApi.register(this);
+        WalletApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
