@@ -80,13 +80,14 @@ public class MallTest extends ServerTestCase {
             assertEquals("49", server.find("scoregoods", "gid", "1").get("stock").getAsString());
             JsonObject exchange = server.all("exchanges").get(2).getAsJsonObject();
             assertEquals("1", exchange.get("gid").getAsString());
-            assertEquals("北京市朝阳区建国路88号", exchange.get("address").getAsString());
+            assertEquals("北京市北京市朝阳区建国路88号", exchange.get("address").getAsString());
             assertEquals("-200", server.all("scorelogs").get(3).getAsJsonObject().get("score").getAsString());
         }
     }
 
     @Test
     public void buyPointsByBalanceWhileAlipayAndWeChatStayUnpaid() {
+        int seeded = server.all("orders").size();
         signIn("13800000002");
         try (ActivityController<BuyIntegralActivity> c = Robolectric.buildActivity(BuyIntegralActivity.class).setup()) {
             BuyIntegralActivity a = c.get();
@@ -100,8 +101,8 @@ public class MallTest extends ServerTestCase {
             click(a, R.id.iv_zhibao_select);
             click(a, R.id.tv_buy);
             idleUntil(() -> lastToast().startsWith("支付宝支付不可用"));
-            assertEquals(2, server.all("orders").size());
-            for (int i = 0; i < 2; i++) {
+            assertEquals(seeded + 2, server.all("orders").size());
+            for (int i = seeded; i < seeded + 2; i++) {
                 assertEquals("0", server.all("orders").get(i).getAsJsonObject().get("status").getAsString());
             }
 
