@@ -21,7 +21,7 @@ class UserApi {
             user.addProperty("ucode", UUID.randomUUID().toString());
             return withoutPassword(user);
         });
-        s.route("api/user/info", r -> withoutPassword(r.user()));
+        s.route("api/user/info", r -> MyApi.withCounts(s, withoutPassword(r.user())));
         s.route("api/user/regsend", r -> {
             String phone = r.required("phone");
             if (s.find("users", "phone", phone) != null) {
@@ -41,6 +41,7 @@ class UserApi {
             user.addProperty("password", r.required("password"));
             user.addProperty("nickname", "用户" + phone.substring(phone.length() - 4));
             user.addProperty("utype", "0");
+            user.addProperty("authstatus", "0");
             user.addProperty("level", "1");
             user.addProperty("score", "0");
             user.addProperty("balance", "0.00");
@@ -68,14 +69,14 @@ class UserApi {
         return user;
     }
 
-    private static String sendCode(StubServer s, String phone) {
+    static String sendCode(StubServer s, String phone) {
         String code = String.valueOf(100000 + RANDOM.nextInt(900000));
         s.smsCodes.put(phone, code);
         System.out.println("[sms] " + phone + " 验证码 " + code);
         return "验证码已发送";
     }
 
-    private static void checkCode(StubServer s, String phone, String code) throws StubServer.Refusal {
+    static void checkCode(StubServer s, String phone, String code) throws StubServer.Refusal {
         if (!code.equals(s.smsCodes.get(phone))) {
             throw new StubServer.Refusal("验证码错误");
         }
