@@ -111,7 +111,7 @@ public class AmendPassWordActivity extends BaseActivity {
             if (oldPassWord.equals(newPassWord)) {
                 ToastUtils.show(mContext, "新密码和旧密码相同");
             } else if (!newPassWord.equals(confirmPassWord)) {
-                ToastUtils.show(mContext, "新密码和旧密码不相同");
+                ToastUtils.show(mContext, "两次密码输入不一致");
             } else {
                 return true;
             }
@@ -134,7 +134,7 @@ public class AmendPassWordActivity extends BaseActivity {
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                         BaseBean<String> alterPassWord = response.body();
                         // On status 0 the screen finishes and then posts what = 10049 with the new
-                        // password as obj; other statuses are only logged, with no toast.
+                        // password as obj; other statuses show the server's message.
                         if (alterPassWord.getStatus() == 0) {
                             finish();
                             //修改密码是通过eventbus方式将信息传回到父页面
@@ -143,7 +143,7 @@ public class AmendPassWordActivity extends BaseActivity {
                             message.obj = confirmPassWord;
                             EventBus.getDefault().post(message);
                         } else {
-                            Log.i("test", alterPassWord.getMsg());
+                            ToastUtils.show(mContext, alterPassWord.getMsg());
                         }
 
                     }

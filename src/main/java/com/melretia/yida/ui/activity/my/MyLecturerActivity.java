@@ -448,7 +448,7 @@ public class MyLecturerActivity extends BaseActivity {
                         ToastUtils.show(mContext, "请输入正确的邮箱");
                     } else if (TextUtils.isEmpty(offerAddress)) {
                         ToastUtils.show(mContext, "请您输入您的常驻地");
-                    } else if (!RegexUtils.isIdCard(cardCode) || cardCode.length()!=8) {
+                    } else if (!RegexUtils.isIdCard(cardCode)) {
                         ToastUtils.show(mContext, "请您输入正确的身份证号");
                     } else {
                         authLecture(userId,userCode, rName, phone, email, cardCode, lectureType, orgId, offerAddress);
@@ -556,13 +556,13 @@ public class MyLecturerActivity extends BaseActivity {
                 return;
             }
             if (trainPic != null && trainPic.size() > 0) {
-                fileHelper.putPics("matchcert", trainPic);
+                fileHelper.putPics("realcert", trainPic);
             }
             if (authPic != null && authPic.size() > 0) {
                 fileHelper.putPics("authcert", authPic);
             }
             if (companyPic != null && companyPic.size() > 0) {
-                fileHelper.putPics("realcert", companyPic);
+                fileHelper.putPics("matchcert", companyPic);
             }
         }
         // Uses a plain Callback so HTTP code, status and msg can be read directly. Only a 200 with

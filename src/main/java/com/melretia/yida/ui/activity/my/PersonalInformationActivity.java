@@ -151,8 +151,8 @@ public class PersonalInformationActivity extends BaseActivity {
     private File mPhotographFile;
     private String mPicPath;
     /**
-     * Sent as the sex field on save. It is 0 until a choice is made in the popup, then 1 for the
-     * first option and 2 for the second. The server value read into sex does not change it.
+     * Sent as the sex field on save: the server's value ("1" or "2", else 0), then 1 for the first
+     * option of the popup and 2 for the second.
      */
     private int sexValue;//性别
     /**
@@ -508,6 +508,7 @@ public class PersonalInformationActivity extends BaseActivity {
                     sign= personInformation.getSign();
                     //性别
                     sex = personInformation.getSex();
+                    sexValue = "1".equals(sex) ? 1 : "2".equals(sex) ? 2 : 0;
                     //手机号
                     registerNum = personInformation.getPhone();
                     //昵称
