@@ -91,6 +91,7 @@ public class StubServer {
                 .getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        SearchApi.register(this); // first: the list paths registered after it replace its own
         UserApi.register(this);
         CommonApi.register(this);
         PublicApi.register(this);
