@@ -811,8 +811,8 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
             case 10030:
                 if (mNeedDatas != null) {
                     mNeedDatas.clear();
-                    // The need list is reloaded with the current mPage and mSearch after clearing.
-                    getNeedDatas(mPage, mSearch);
+                    // The need list is reloaded from page 1 with mSearch after clearing.
+                    getNeedDatas(mPage = 1, mSearch);
                 }
                 break;
         }

@@ -509,9 +509,9 @@ public class GuessYouLikeActivity extends BaseActivity implements SwipeRefreshLa
        call.enqueue(new MyCallback<BaseBean<HomePageBean>>() {
            @Override
            public void onSucc(Response<BaseBean<HomePageBean>> response) {
-               // getData() can return null; showData requires non-null data.
+               // getData() can return null; showData requires non-null data and refills the
+               // lists that the lines below add to.
                HomePageBean data = response.body().getData();
-               showData(data);
                if (data != null) {
                    List<CourseBean> courses = data.getCourse();
                    if (courses != null && courses.size() > 0) {
@@ -538,6 +538,7 @@ public class GuessYouLikeActivity extends BaseActivity implements SwipeRefreshLa
                        mOthers.addAll(goods);
                    }
                    Log.i("test",mNewsConrses.size()+"热门课程");
+                   showData(data);
                }
            }
 

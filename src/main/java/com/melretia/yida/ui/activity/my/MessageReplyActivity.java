@@ -38,6 +38,7 @@ public class MessageReplyActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     public void onCreateActivity(@Nullable Bundle savedInstanceState) {
         initToolbar("留言回复");
+        mContext = this;
         mSrlMessagereply.setOnRefreshListener(this);
         mRcMessagereply.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter wraps the same list instance that initData fills.
