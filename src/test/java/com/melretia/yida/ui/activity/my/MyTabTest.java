@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MyTabTest extends ServerTestCase {
 
     /** Signs in through the sign-in screen. */
-    static void signIn(String phone, String password) {
+    public static void signIn(String phone, String password) {
         try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup()) {
             LoginActivity a = c.get();
             type(a, R.id.login_user_mobile, phone);
