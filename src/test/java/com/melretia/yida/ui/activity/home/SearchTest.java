@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.melretia.yida.R;
 import com.melretia.yida.ServerTestCase;
+import com.melretia.yida.bean.NeedListBean;
 import com.melretia.yida.constants.AppConstants;
 import com.melretia.yida.ui.activity.my.DemandRemindActivity;
 import com.melretia.yida.ui.activity.my.GuessYouLikeActivity;
@@ -138,8 +139,8 @@ public class SearchTest extends ServerTestCase {
             Message applied = new Message();
             applied.what = 10030;
             EventBus.getDefault().post(applied);
-            idleUntil(() -> screenShows(a, "销售培训需求0"));
-            assertEquals(10, results(a, R.id.recyclerView).getData().size());
+            idleUntil(() -> results(a, R.id.recyclerView).getData().size() == 10);
+            assertEquals("销售培训需求0", ((NeedListBean) results(a, R.id.recyclerView).getData().get(0)).getTitle());
         }
     }
 
