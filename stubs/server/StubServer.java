@@ -49,7 +49,8 @@ public class StubServer {
     /** One request's parameters (query string and url-encoded or multipart form). */
     public class Request {
         final Map<String, String> params = new HashMap<>();
-        final Map<String, byte[]> files = new HashMap<>();
+        /** Uploaded files by field name; a repeated name gets "#2", "#3"... in the order sent. */
+        final Map<String, byte[]> files = new java.util.LinkedHashMap<>();
 
         public String param(String name) {
             return params.get(name);
@@ -94,6 +95,7 @@ public class StubServer {
         UserApi.register(this);
         CommonApi.register(this);
         PublicApi.register(this);
+        DemandApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -232,7 +234,11 @@ public class StubServer {
             String value = part.substring(split + 4, part.lastIndexOf("\r\n"));
             byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
             if (part.substring(0, split).contains("filename=\"")) {
-                request.files.put(name, bytes);
+                String key = name;
+                for (int n = 2; request.files.containsKey(key); n++) {
+                    key = name + "#" + n;
+                }
+                request.files.put(key, bytes);
             } else {
                 request.params.put(name, new String(bytes, StandardCharsets.UTF_8));
             }

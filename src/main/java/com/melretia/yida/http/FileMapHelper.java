@@ -28,8 +28,11 @@ public class FileMapHelper {
         }
     }
 
-    /** 本地图片 path 作为字段 key 的文件 */
+    /** 本地图片 path 作为字段 key 的文件；已在服务器上的图片（http 地址）不再上传，页面另以文字字段带上（如 oldposter、oldpics） */
     public void putPic(String key, String path) {
+        if (path.startsWith("http")) {
+            return;
+        }
         File file = new File(path);
         mMap.put(key + "\"; filename=\"" + file.getName(), RequestBody.create(IMAGE, file));
     }

@@ -62,7 +62,7 @@ public class FinishedFragment extends BaseFragment implements SwipeRefreshLayout
      * Only the value 1 makes a response replace the list; any other value appends to it. onRefresh
      * sets it to 1 and onLoadMoreRequested increments it.
      */
-    private int mPageIndex;
+    private int mPageIndex = 1;
     private String did;
     /**
      * Sent as the type argument of every messagePublish request made here.
@@ -96,6 +96,7 @@ public class FinishedFragment extends BaseFragment implements SwipeRefreshLayout
         // hierarchy so the adapter can place it.
         mAdapter.setEmptyView(mInflate.inflate(R.layout.layout_empty, (ViewGroup) mRcFinished.getParent(), false));
         mAdapter.openLoadAnimation();
+        mAdapter.setOnLoadMoreListener(this);
         mSrlFinished.setOnRefreshListener(this);
         // Posted so the spinner is turned on after the view has been laid out, not while
         // onCreateFragment is still building it.

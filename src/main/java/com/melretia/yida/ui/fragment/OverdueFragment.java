@@ -61,7 +61,7 @@ public class OverdueFragment extends BaseFragment implements SwipeRefreshLayout.
      * sending, and the response handler reads this field to decide between replacing and
      * appending.
      */
-    private int mPageIndex;
+    private int mPageIndex = 1;
     /**
      * This is the list handed to the adapter. Item clicks look up entries here by adapter
      * position, so it must hold the same items in the same order as the adapter.
@@ -105,6 +105,7 @@ public class OverdueFragment extends BaseFragment implements SwipeRefreshLayout.
         // resolve without adding it there; the adapter shows it while the data is empty.
         mAdapter.setEmptyView(mInflate.inflate(R.layout.layout_empty,(ViewGroup)mRcOverdue.getParent(),false));
         mAdapter.openLoadAnimation();
+        mAdapter.setOnLoadMoreListener(this);
         mSrlOverdue.setOnRefreshListener(this);
         // Posted so the spinner is switched on after the layout is attached; calling
         // setRefreshing(true) directly at this point may not show it.

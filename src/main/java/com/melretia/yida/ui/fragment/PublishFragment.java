@@ -113,6 +113,7 @@ public class PublishFragment extends BaseFragment implements SwipeRefreshLayout
 
 
         mPublishAdapter.openLoadAnimation();
+        mPublishAdapter.setOnLoadMoreListener(this);
         mSrlPublish.setOnRefreshListener(this);
         //显示刷新状态
         mSrlPublish.post(new Runnable() {

@@ -226,6 +226,7 @@ public class NeedDetailActivity extends BaseActivity {
 
         // One LayoutParams instance is shared by every image: full width, 200dp tall, 20dp gap
         // below. Three images take 3 × (200 + 20) = 660dp. An empty list adds no views.
+        mLltImageIntroduction.removeAllViews();
         for (int i = 0; i < images.size(); i++) {
             ImageView imageView = new ImageView(mContext);
             //居中剪切

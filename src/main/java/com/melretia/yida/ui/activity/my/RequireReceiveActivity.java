@@ -98,6 +98,7 @@ public class RequireReceiveActivity extends BaseActivity implements SwipeRefresh
         // Shown by the adapter while the list has no items.
         mReceiveAdapter.setEmptyView(mInflate.inflate(R.layout.layout_empty, (ViewGroup)mRcRequire.getParent(), false));
         mReceiveAdapter.openLoadAnimation();
+        mReceiveAdapter.setOnLoadMoreListener(this);
 
         mSrlRequire.setOnRefreshListener(this);
         // Posted so the refresh spinner is set after the layout has been attached.
@@ -191,6 +192,7 @@ public class RequireReceiveActivity extends BaseActivity implements SwipeRefresh
                             // Later pages: when pageIndex reaches pageAll, load-more ends and the
                             // "not loading" footer is added.
                             mReceiveAdapter.openLoadMore(requireReceive.pageSize, true);
+                            mReceiveAdapter.addData(requireReceive.lists);
                             if (requireReceive.pageIndex < requireReceive.pageAll) {
                                 mReceiveAdapter.notifyDataChangedAfterLoadMore(true);
                             } else {
