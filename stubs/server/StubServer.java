@@ -96,6 +96,7 @@ public class StubServer {
         CommonApi.register(this);
         PublicApi.register(this);
         DemandApi.register(this);
+        CircleApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

@@ -251,12 +251,12 @@ public class CircleFragment extends BaseFragment implements SwipeRefreshLayout.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message) {
         switch (message.what) {
-            // Events 10003 and 10004 both reload the page in mPage.
+            // Events 10003 and 10004 both reload from page 1.
             case 10003:
-                getListDatas(mPage);
+                getListDatas(mPage = 1);
                 break;
             case 10004:
-                getListDatas(mPage);
+                getListDatas(mPage = 1);
                 break;
         }
     }

@@ -74,7 +74,7 @@ public class CircleHomePageMeActivity extends BaseActivity implements AppBarLayo
     private User mUser;
     /**
      * Page index starting at 1. Page 1 replaces the list and later pages append to it.
-     * onLoadMoreRequested raises it.
+     * onLoadMoreRequested raises it; a reload after a delete or a new post goes back to 1.
      */
     private int mPage = 1;
 
@@ -285,7 +285,7 @@ public class CircleHomePageMeActivity extends BaseActivity implements AppBarLayo
                         // The server's msg is shown in both cases.
                         if (response.code() == 200) {
                             if (response.body().status == 0) {
-                                getListDatas(mUser.uid, mPage);
+                                getListDatas(mUser.uid, mPage = 1);
                                 //通知朋友圈刷新数据源
                                 Message msg = new Message();
                                 // 10003 tells the friends-circle list to refresh. This screen
@@ -320,7 +320,7 @@ public class CircleHomePageMeActivity extends BaseActivity implements AppBarLayo
         // Other message codes are ignored.
         switch (msg.what) {
             case 10004:
-                getListDatas(mUser.uid, mPage);
+                getListDatas(mUser.uid, mPage = 1);
                 break;
         }
     }
