@@ -110,7 +110,7 @@ public class CircleTest extends ServerTestCase {
         NeedsTest.picture("a.png");
         NeedsTest.picture("b.png");
         addPosts("6", 10);
-        NeedsTest.signIn("13800000002");
+        signIn("13800000002");
         try (ActivityController<MainActivity> c = circleTab()) {
             MainActivity a = c.get();
             RecyclerView feed = feed(a);
@@ -146,7 +146,7 @@ public class CircleTest extends ServerTestCase {
     @Test
     public void deleteMyPostAfterTheDialog() {
         addPosts("1", 10);
-        NeedsTest.signIn("13800000001");
+        signIn("13800000001");
         try (ActivityController<MainActivity> c = circleTab();
              ActivityController<CircleHomePageMeActivity> m = Robolectric.buildActivity(CircleHomePageMeActivity.class).setup()) {
             assertTrue(screenShows(c.get(), "今天的管理课很成功"));
@@ -167,7 +167,7 @@ public class CircleTest extends ServerTestCase {
 
     @Test
     public void onlyMyOwnPostsCanBeDeleted() throws Exception {
-        NeedsTest.signIn("13800000002");
+        signIn("13800000002");
         String ucode = SPUtils.getUser(app(), "key_user_info", "").getUcode();
         assertEquals("只能删除自己的圈子", HttpClient.createService(CircleService.class).deleteCircle("2", ucode, "1").execute().body().getMsg());
         assertNotNull(server.find("shows", "showid", "1"));
@@ -175,7 +175,7 @@ public class CircleTest extends ServerTestCase {
 
     @Test
     public void anotherUsersPageFollowTipAndChat() {
-        NeedsTest.signIn("13800000002");
+        signIn("13800000002");
         Intent intent = new Intent(app(), CircleHomePageOtherActivity.class).putExtra(AppConstants.EXTAR_SHOWUID, "1");
         try (ActivityController<CircleHomePageOtherActivity> c = Robolectric.buildActivity(CircleHomePageOtherActivity.class, intent).setup()) {
             CircleHomePageOtherActivity a = c.get();

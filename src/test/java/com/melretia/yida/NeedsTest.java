@@ -53,11 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class NeedsTest extends ServerTestCase {
 
-    /** Signs in through LoginActivity with the seed password. */
-    static void signIn(String phone) {
-        signIn(new Intent(app(), LoginActivity.class), phone);
-    }
-
+    /** Signs in through the LoginActivity that this intent starts, with the seed password. */
     static void signIn(Intent login, String phone) {
         try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class, login).setup()) {
             type(c.get(), R.id.login_user_mobile, phone);
