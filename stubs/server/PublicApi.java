@@ -98,6 +98,9 @@ class PublicApi {
             pay(user, order);
         }
         s.all("orders").add(order);
+        if (paid(order)) {
+            MessageApi.add(s, StubServer.str(user, "uid"), "3", "订单" + StubServer.str(order, "orderid") + "已支付" + StubServer.str(order, "amount") + "元", StubServer.str(order, "orderid"));
+        }
         return order;
     }
 

@@ -1,10 +1,14 @@
 /*
  * Stand-in for the JPush push SDK (cn.jpush.android.api.JPushInterface), which no registry serves:
- * its broadcast actions and extras, and the calls the app makes. Nothing is sent anywhere.
+ * its broadcast actions and extras, and the calls the app makes. Nothing is sent anywhere; the
+ * reports of opened notifications are kept in OPENED.
  */
 package cn.jpush.android.api;
 
 import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class JPushInterface {
     public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
@@ -31,6 +35,10 @@ public class JPushInterface {
     public static void setAlias(Context context, String alias, Object callback) {
     }
 
+    /** The ids of the notifications reported opened, as the push service would count them. */
+    public static final List<String> OPENED = new ArrayList<>();
+
     public static void reportNotificationOpened(Context context, String msgId) {
+        OPENED.add(msgId);
     }
 }

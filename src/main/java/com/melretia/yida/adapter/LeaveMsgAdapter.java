@@ -31,7 +31,9 @@ import com.melretia.yida.ui.activity.my.ChatActivity;
 import com.melretia.yida.utils.DateUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Response;
 
@@ -50,6 +52,8 @@ public class LeaveMsgAdapter extends ArrayAdapter<EMConversation> {
     private String oterid;
     private InformationMsg info;
     private InformationMsg msg;
+    /** Each peer's profile as its reply arrives, by uid. */
+    private final Map<String, InformationMsg> infos = new HashMap<>();
     public LeaveMsgAdapter(Context context,
                             int resource,
                             List<EMConversation> objects,
@@ -111,10 +115,10 @@ public class LeaveMsgAdapter extends ArrayAdapter<EMConversation> {
          msg = getInformation(oterid, mUid,holder.mIvHhead, holder.mNickName);
         // keep this row's values for its click handler
         final String otherUid = oterid;
-        final InformationMsg otherMsg = msg;
         holder.mllMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                InformationMsg otherMsg = infos.get(otherUid);
                 Intent mIntent = new Intent(mContext, ChatActivity.class);
                 if (!TextUtils.isEmpty(otherUid)){
                     mIntent.putExtra("uid",otherUid);
@@ -180,11 +184,12 @@ public class LeaveMsgAdapter extends ArrayAdapter<EMConversation> {
      * Requests the other user's profile asynchronously. On success it loads the avatar into the
      * given image view and sets the nickname text. A failure leaves both views as they are.
      */
-    private InformationMsg getInformation(String  uid, String currentid, final CircleImageView ivHead, final TextView nickname){
+    private InformationMsg getInformation(final String  uid, String currentid, final CircleImageView ivHead, final TextView nickname){
         HttpClient.getIns().createService(MyService.class).getInformation(uid,currentid).enqueue(new MyCallback<BaseBean<InformationMsg>>() {
             @Override
             public void onSucc(Response<BaseBean<InformationMsg>> response) {
                 info = response.body().getData();
+                infos.put(uid, info);
                 if (info!=null){
                     ImageLoad.getIns(mContext).load(info.getAvator(), ivHead);
                     nickname.setText(info.getNickname());

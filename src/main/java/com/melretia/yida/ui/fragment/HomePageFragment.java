@@ -19,7 +19,9 @@ import com.melretia.yida.http.HttpClient;
 import com.melretia.yida.http.MyCallback;
 import com.melretia.yida.http.api.HomePageService;
 import com.melretia.yida.ui.activity.home.SearchActivity;
+import com.melretia.yida.ui.activity.my.MessagesActivity;
 import com.melretia.yida.utils.SPUtils;
+import com.melretia.yida.utils.UserUtils;
 import com.melretia.yida.widget.pullrefreshview.PullToRefreshView;
 
 import java.util.HashMap;
@@ -49,6 +51,14 @@ public class HomePageFragment extends BaseFragment implements PullToRefreshView.
                 Intent intent = new Intent(mContext, SearchActivity.class);
                 intent.putExtra(AppConstants.EXTAR_SEARCH_TYPE, SearchActivity.TYPE_SEARCH_ALL);
                 startActivity(intent);
+            }
+        });
+        findViewById(R.id.tv_message).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (UserUtils.checkLogin(mContext)) {
+                    startActivity(new Intent(mContext, MessagesActivity.class));
+                }
             }
         });
         ((PullToRefreshView) findViewById(R.id.pullToRefreshView)).setOnRefreshListener(this);

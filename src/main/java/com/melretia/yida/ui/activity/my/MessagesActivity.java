@@ -45,7 +45,7 @@ public class MessagesActivity extends BaseActivity {
     private String mUcode;
     private MessagesAdapter mMessagesAdapter;
     /**
-     * Read once in initView; onResume reloads the list but reuses this count.
+     * Read again with the list on each resume.
      */
     private int messageNum;
     private Intent mIntent;
@@ -65,8 +65,6 @@ public class MessagesActivity extends BaseActivity {
     }
 
     private void initView() {
-        // Unread chat count from the EMClient chat manager, read once when the screen is created.
-        messageNum = EMClient.getInstance().chatManager().getUnreadMsgsCount();
         mRcMessages.setLayoutManager(new LinearLayoutManager(mContext));
         mMessagesAdapter = new MessagesAdapter(R.layout.item_messages, mMessages);
         mRcMessages.setAdapter(mMessagesAdapter);
@@ -121,6 +119,8 @@ public class MessagesActivity extends BaseActivity {
 
     private void initData(String uid, String ucode) {
         mMessages.clear();
+        // Unread chat count from the EMClient chat manager.
+        messageNum = EMClient.getInstance().chatManager().getUnreadMsgsCount();
         ProgressUtils.show(mContext);
         HttpClient.getIns().createService(MyService.class).myMessage(uid, ucode)
                 .enqueue(new MyCallback<Messages>() {

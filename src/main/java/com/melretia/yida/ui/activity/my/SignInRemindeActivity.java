@@ -90,7 +90,6 @@ public class SignInRemindeActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private void initData(String uid, String ucode, int page, String type) {
-        mSignInRemindes.clear();
         HttpClient.getIns().createService(MyService.class).messgeDetail(uid, ucode, page, type).enqueue(new MyCallback<ResultList<SignInReminde>>() {
             @Override
             public void onSucc(Response<ResultList<SignInReminde>> response) {

@@ -92,7 +92,6 @@ public class TradeMessageActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     private void initData(String uid, String ucode, int page, String type) {
-        mTradeMessages.clear();
         HttpClient.getIns().createService(MyService.class).messgeDetail(uid, ucode, page, type).enqueue(new MyCallback<ResultList<SignInReminde>>() {
             @Override
             public void onSucc(Response<ResultList<SignInReminde>> response) {
