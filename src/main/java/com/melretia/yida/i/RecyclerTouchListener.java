@@ -92,6 +92,11 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener, 
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                // 按下时拦截了的操作按钮：RecyclerView 把 DOWN 之后的事件又交给这里拦截，在此回调
+                if (mPressedOption != 0) {
+                    onTouchEvent(rv, e);
+                    return true;
+                }
                 // 打开的行被点中前景：只合上
                 if (mOpenFg != null && mTouchedPosition == mOpenPosition) {
                     close();

@@ -136,7 +136,7 @@ public interface MyService {
     @GET("api/expert/cancelcollect")
     Call<BaseBean<String>> deleteAnswer(@Query("uid") String uid, @Query("ucode") String ucode, @Query("qid") String qid);
 
-    @GET("api/expert/cancelcollect")
+    @GET("api/shop/cancelcollect")
     Call<BaseBean<String>> deleteMark(@Query("uid") String uid, @Query("ucode") String ucode, @Query("sid") String sid);
 
     @GET("api/demand/deldemand")

@@ -61,7 +61,7 @@ public class AnsweredFragment extends BaseFragment implements SwipeRefreshLayout
      * it. The response handler reads this field at response time, not the page the request was
      * sent for, to decide whether to replace or append.
      */
-    private int pageIndex;
+    private int pageIndex = 1;
     /**
      * The adapter is built on this list. Page 1 results replace its contents in place.
      */

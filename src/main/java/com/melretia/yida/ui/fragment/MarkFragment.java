@@ -157,8 +157,6 @@ public class MarkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     private void initData(String uid, String ucode, int page, int type) {
-        // The list is emptied as soon as the request is enqueued, before any response arrives.
-        mMarks.clear();
         HttpClient.getIns()
                 .createService(MyService.class)
                 .myCollectionMark(uid, ucode, page, type)
@@ -221,7 +219,7 @@ public class MarkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     public void onLoadMoreRequested() {
-        pageIndex = 1;
+        pageIndex++;
         initData(userId, userCode, pageIndex, collectionType);
     }
 

@@ -135,7 +135,6 @@ public class RequireFrament extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     private void initData(String uid, String ucode, int pageIndex, int collectionType) {
-        mRequires.clear();
         HttpClient.getIns().createService(MyService.class).myCollectionRequire(uid, ucode, pageIndex, collectionType).enqueue(new Callback<ResultList<Require>>() {
             @Override
             public void onResponse(Call<ResultList<Require>> call, Response<ResultList<Require>> response) {

@@ -50,7 +50,7 @@ public class WaitAnswerFragment extends BaseFragment implements SwipeRefreshLayo
     private String mUid;
     private String mUcode;
     private User mUser;
-    private int pageIndex;
+    private int pageIndex = 1;
 
     @Nullable
     @Override
