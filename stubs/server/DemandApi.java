@@ -198,7 +198,7 @@ class DemandApi {
     }
 
     private static JsonObject collectOf(StubServer s, String did, String uid) {
-        return recordOf(s, "demandcollects", did, uid);
+        return recordOf(s, "collects", did, uid);
     }
 
     private static JsonObject recordOf(StubServer s, String kind, String did, String uid) {
@@ -221,10 +221,10 @@ class DemandApi {
             record = new JsonObject();
             record.addProperty("did", did);
             record.addProperty("uid", uid);
-            s.all("demandcollects").add(record);
+            s.all("collects").add(record);
             return "收藏成功";
         }
-        s.all("demandcollects").remove(record);
+        s.all("collects").remove(record);
         return "已取消收藏";
     }
 

@@ -39,7 +39,7 @@ class ShopApi {
             JsonObject detail = shop.deepCopy();
             detail.addProperty("utype", StubServer.str(owner, "utype"));
             detail.addProperty("phone", StubServer.str(owner, "phone"));
-            flag(detail, "iscollect", r.param("uid"), collected(s, "shopcollects", "sid", StubServer.str(shop, "sid"), r.param("uid")));
+            flag(detail, "iscollect", r.param("uid"), collected(s, "collects", "sid", StubServer.str(shop, "sid"), r.param("uid")));
             return detail;
         });
         s.route("api/shop/shopgoods", r -> {
@@ -56,8 +56,8 @@ class ShopApi {
             sort(goods, orders[Math.min(r.intParam("sortorder", 0), 4)], !"3".equals(r.param("sortorder")));
             return StubServer.page(goods, r.intParam("page", 1), CommonApi.PAGE_SIZE);
         });
-        s.route("api/shop/collect", r -> collect(s, r, "shopcollects", "sid", shop(s, r.required("sid")), true));
-        s.route("api/shop/cancelcollect", r -> collect(s, r, "shopcollects", "sid", shop(s, r.required("sid")), false));
+        s.route("api/shop/collect", r -> collect(s, r, "collects", "sid", shop(s, r.required("sid")), true));
+        s.route("api/shop/cancelcollect", r -> collect(s, r, "collects", "sid", shop(s, r.required("sid")), false));
         s.route("api/course/collect", r -> collect(s, r, "collects", "cid", course(s, r.required("cid")), true));
         s.route("api/course/cancelcollect", r -> collect(s, r, "collects", "cid", course(s, r.required("cid")), false));
         s.route("api/shop/goodsdetail", r -> {

@@ -107,6 +107,8 @@ public class StubServer {
         MyApi.register(this);
         DemandApi.register(this);
         CircleApi.register(this);
+        MessageApi.register(this);
+        CollectApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
