@@ -175,6 +175,7 @@ public class CircleTest extends ServerTestCase {
 
     @Test
     public void anotherUsersPageFollowTipAndChat() {
+        server.store.add("follows", new com.google.gson.JsonArray()); // none of the seed's
         signIn("13800000002");
         Intent intent = new Intent(app(), CircleHomePageOtherActivity.class).putExtra(AppConstants.EXTAR_SHOWUID, "1");
         try (ActivityController<CircleHomePageOtherActivity> c = Robolectric.buildActivity(CircleHomePageOtherActivity.class, intent).setup()) {

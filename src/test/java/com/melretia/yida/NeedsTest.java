@@ -160,6 +160,7 @@ public class NeedsTest extends ServerTestCase {
 
     @Test
     public void guestSignsInFromTheDetailThenAppliesAndCollects() {
+        server.store.add("collects", new com.google.gson.JsonArray()); // none of the seed's
         Intent intent = new Intent(app(), NeedDetailActivity.class).putExtra(AppConstants.EXTAR_DID, "1");
         try (ActivityController<NeedDetailActivity> c = Robolectric.buildActivity(NeedDetailActivity.class, intent).setup()) {
             NeedDetailActivity a = c.get();
@@ -180,7 +181,7 @@ public class NeedsTest extends ServerTestCase {
                 ShadowToast.reset();
                 shadowOf(a).clickMenuItem(R.id.menu_titlebar_heart);
                 idleUntil(() -> ShadowToast.shownToastCount() == 1);
-                assertEquals(collects, server.all("demandcollects").size());
+                assertEquals(collects, server.all("collects").size());
             }
         }
     }

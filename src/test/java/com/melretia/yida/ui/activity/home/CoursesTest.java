@@ -128,6 +128,11 @@ public class CoursesTest extends ServerTestCase {
 
     @Test
     public void courseDetailShowsItsTabsAndCollectsOnceSignedIn() {
+        server.store.add("collects", new com.google.gson.JsonArray()); // only user 3's collect of course 1
+        com.google.gson.JsonObject collect = new com.google.gson.JsonObject();
+        collect.addProperty("uid", "3");
+        collect.addProperty("cid", "1");
+        server.all("collects").add(collect);
         try (ActivityController<CourseDetailActivity> c = detail("1", "高效团队管理")) {
             CourseDetailActivity a = c.get();
             assertTrue(screenShows(a, "张明"));

@@ -104,6 +104,7 @@ public class InstitutionsShopsGoodsTest extends ServerTestCase {
 
     @Test
     public void institutionPageFollowLikeAndLecturers() {
+        server.store.add("follows", new com.google.gson.JsonArray()); // none of the seed's
         Intent intent = new Intent(app(), OrganizeHomePageActivity.class).putExtra(AppConstants.EXTAR_ORGID, "3");
         try (ActivityController<OrganizeHomePageActivity> c = open(OrganizeHomePageActivity.class, intent)) {
             OrganizeHomePageActivity a = c.get();
@@ -166,6 +167,7 @@ public class InstitutionsShopsGoodsTest extends ServerTestCase {
 
     @Test
     public void shopPageListsGoodsByTypeAndOrderAndIsCollected() {
+        server.store.add("collects", new com.google.gson.JsonArray()); // none of the seed's
         signIn("13800000002");
         Intent intent = new Intent(app(), StoreHomePageActivity.class).putExtra(AppConstants.EXTAR_SID, "1");
         try (ActivityController<StoreHomePageActivity> c = open(StoreHomePageActivity.class, intent)) {
@@ -180,12 +182,12 @@ public class InstitutionsShopsGoodsTest extends ServerTestCase {
 
             shadowOf(a).clickMenuItem(R.id.menu_titlebar_heart);
             idleUntil(() -> screenShows(a, "13人已收藏"));
-            assertEquals("1", field("shopcollects", 0, "sid"));
+            assertEquals("1", field("collects", 0, "sid"));
             click(a, R.id.img_icon);
             try (ActivityController<StoreIntroduceActivity> i = open(StoreIntroduceActivity.class, nextStarted(a))) {
                 assertTrue(screenShows(i.get(), "服务电话：13800000001"));
                 shadowOf(i.get()).clickMenuItem(R.id.menu_titlebar_heart);
-                idleUntil(() -> server.all("shopcollects").size() == 0);
+                idleUntil(() -> server.all("collects").size() == 0);
                 assertEquals("12", server.find("shops", "sid", "1").get("collects").getAsString());
             }
         }
@@ -203,6 +205,7 @@ public class InstitutionsShopsGoodsTest extends ServerTestCase {
 
     @Test
     public void goodIsCollectedPutInTheCartAndBoughtByBalance() {
+        server.store.add("collects", new com.google.gson.JsonArray()); // none of the seed's
         int seeded = server.all("orders").size();
         server.store.add("addresses", new com.google.gson.JsonArray());
         signIn("13800000002");

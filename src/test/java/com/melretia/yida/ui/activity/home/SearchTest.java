@@ -52,7 +52,10 @@ public class SearchTest extends ServerTestCase {
 
     /** Taps a row and answers the screen it opens: class and id extra. */
     private static String open(Activity a, int list, int row, String extra) {
-        ((RecyclerView) a.findViewById(list)).findViewHolderForAdapterPosition(row).itemView.performClick();
+        RecyclerView rv = (RecyclerView) a.findViewById(list);
+        rv.scrollToPosition(row);
+        idleUntil(() -> rv.findViewHolderForAdapterPosition(row) != null);
+        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
         Intent intent = nextStarted(a);
         return intent.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + intent.getStringExtra(extra);
     }
@@ -65,11 +68,11 @@ public class SearchTest extends ServerTestCase {
             search(a, " ");
             assertEquals("内容不能为空", lastToast());
             search(a, "管理");
-            idleUntil(() -> results(a, R.id.recyclerView).getData().size() == 3);
-            assertTrue(screenShows(a, "公开课") && screenShows(a, "机构") && screenShows(a, "商品"));
+            idleUntil(() -> results(a, R.id.recyclerView).getData().size() == 6);
+            assertTrue(screenShows(a, "公开课") && screenShows(a, "商品"));
             assertEquals("CourseDetailActivity 1", open(a, R.id.recyclerView, 0, AppConstants.EXTAR_CID));
             assertEquals("WareDetailActivity 5", open(a, R.id.recyclerView, 1, AppConstants.EXTAR_CID));
-            assertEquals("OrganizeHomePageActivity 4", open(a, R.id.recyclerView, 2, AppConstants.EXTAR_ORGID));
+            assertEquals("OrganizeHomePageActivity 4", open(a, R.id.recyclerView, 5, AppConstants.EXTAR_ORGID));
 
             search(a, "培训");
             idleUntil(() -> screenShows(a, "文章资讯"));
@@ -103,22 +106,12 @@ public class SearchTest extends ServerTestCase {
 
     @Test
     public void eachListsSearchShowsItsRecordsWhoseTitleHoldsTheWords() {
-        JsonObject question = new JsonObject();
-        question.addProperty("qid", "1");
-        question.addProperty("title", "如何做好绩效面谈");
-        question.addProperty("ctime", "1765900000");
-        server.all("questions").add(question);
-        JsonObject other = question.deepCopy();
-        other.addProperty("qid", "2");
-        other.addProperty("title", "新员工培训怎么安排");
-        server.all("questions").add(other);
-
         searchFrom(CourseBarActivity.class, -1, "销售", "销售技巧实战", "高效团队管理", "CourseDetailActivity 2", AppConstants.EXTAR_CID);
         searchFrom(OrganizeBarActivity.class, -1, "启航", "启航教育", "卓越管理学院", "OrganizeHomePageActivity 3", AppConstants.EXTAR_ORGID);
         searchFrom(LecturerBarActivity.class, -1, "李", "李芳", "张明", "LecturerHomePageActivity 5", AppConstants.EXTAR_TID);
         searchFrom(AiteMavinActivity.class, 0, "赵", "赵博士", "王教授", "MavinHomePageActivity 7", AppConstants.EXTAR_EXPERTID);
         searchFrom(NeedBarActivity.class, -1, "内训", "中层管理能力提升内训", "招聘新员工入职培训讲师", "NeedDetailActivity 2", AppConstants.EXTAR_DID);
-        searchFrom(AiteMavinActivity.class, 1, "绩效", "如何做好绩效面谈", "新员工培训怎么安排", "IssueDetailActivity 1", AppConstants.EXTAR_QID);
+        searchFrom(AiteMavinActivity.class, 1, "绩效", "绩效面谈应该怎么开场？", "如何评估一次培训的效果？", "IssueDetailActivity 4", AppConstants.EXTAR_QID);
     }
 
     @Test
@@ -152,12 +145,12 @@ public class SearchTest extends ServerTestCase {
             idleUntil(() -> screenShows(a, "高效团队管理"));
             Object[][] sections = {
                     {R.id.newRecyclerView, 4, AppConstants.EXTAR_CID, "CourseDetailActivity 1"},
-                    {R.id.hotRecyclerView, 2, AppConstants.EXTAR_ORGID, "OrganizeHomePageActivity 3"},
-                    {R.id.lecturerRecyclerView, 2, AppConstants.EXTAR_TID, "LecturerHomePageActivity 1"},
+                    {R.id.hotRecyclerView, 3, AppConstants.EXTAR_ORGID, "OrganizeHomePageActivity 3"},
+                    {R.id.lecturerRecyclerView, 4, AppConstants.EXTAR_TID, "LecturerHomePageActivity 1"},
                     {R.id.mavinRecyclerView, 2, AppConstants.EXTAR_EXPERTID, "MavinHomePageActivity 6"},
-                    {R.id.rankingRecyclerView, 2, AppConstants.EXTAR_SID, "StoreHomePageActivity 1"},
-                    {R.id.needRecyclerView, 2, AppConstants.EXTAR_DID, "NeedDetailActivity 1"},
-                    {R.id.otherRecyclerView, 2, AppConstants.EXTAR_CID, "WareDetailActivity 5"}};
+                    {R.id.rankingRecyclerView, 3, AppConstants.EXTAR_SID, "StoreHomePageActivity 1"},
+                    {R.id.needRecyclerView, 4, AppConstants.EXTAR_DID, "NeedDetailActivity 1"},
+                    {R.id.otherRecyclerView, 3, AppConstants.EXTAR_CID, "WareDetailActivity 5"}};
             for (Object[] s : sections) {
                 assertEquals(s[3].toString(), s[1], results(a, (int) s[0]).getData().size());
                 assertEquals(s[3], open(a, (int) s[0], 0, (String) s[2]));

@@ -1,7 +1,6 @@
 package com.melretia.yida.ui.activity.my;
 
 import static com.melretia.yida.ui.activity.my.MessagesTest.row;
-import static com.melretia.yida.ui.activity.my.MessagesTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

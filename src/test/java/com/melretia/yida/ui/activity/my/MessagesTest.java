@@ -44,16 +44,6 @@ import server.StubServer;
 
 public class MessagesTest extends ServerTestCase {
 
-    /** Signs in through LoginActivity, as a user does (the chat service signs in with it). */
-    static void signIn(String phone) {
-        try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup()) {
-            type(c.get(), R.id.login_user_mobile, phone);
-            type(c.get(), R.id.login_user_pwd, "123456");
-            click(c.get(), R.id.login_img);
-            idleUntil(c.get()::isFinishing);
-        }
-    }
-
     static RecyclerView.ViewHolder row(Activity a, int listId, int position) {
         RecyclerView rv = (RecyclerView) a.findViewById(listId);
         rv.scrollToPosition(position);

@@ -129,6 +129,7 @@ public class MyTabTest extends ServerTestCase {
 
     @Test
     public void myTabShowsTheUserTheBadgesAndTheMenuOfTheUsersType() {
+        server.store.add("orders", new com.google.gson.JsonArray()); // only these
         addOrder("2", "0");
         addOrder("2", "0");
         addOrder("2", "3");
