@@ -94,6 +94,7 @@ public class StubServer {
         UserApi.register(this);
         CommonApi.register(this);
         PublicApi.register(this);
+        TeacherApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
