@@ -407,10 +407,10 @@ public class LecturerBarFilterFragment extends BaseFragment {
 			type = null;
 		}
 		String auth = mTextViews.get(3).getText().toString();
-		// Any text other than "是", including an empty title, is sent as "2".
+		// "是" is sent as "1" and "否" as "2"; an empty title (nothing chosen) sends no auth.
 		if (auth.equals("是")) {
 			auth = "1";
-		} else {
+		} else if (auth.equals("否")) {
 			auth = "2";
 		}
 

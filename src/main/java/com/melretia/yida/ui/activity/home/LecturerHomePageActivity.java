@@ -742,9 +742,10 @@ public class LecturerHomePageActivity extends BaseActivity {
                 break;
             case 10056://刷新视频播放量
                 // Adds one to the last clicked row, e.g. "35" becomes "36", and redraws only that
-                // row. This needs a numeric views string and an mVideoPosition still within the
-                // current list.
+                // row, when it is the video played (MoreVideoActivity's plays post 10056 too). This
+                // needs a numeric views string and an mVideoPosition still within the current list.
                 VideosBean bean = mAdapter.getData().get(mVideoPosition);
+                if (!bean.getVid().equals(message.obj)) break;
                 bean.setViews(String.valueOf(Integer.valueOf(bean.getViews()) + 1));
                 mAdapter.notifyItemChanged(mVideoPosition);
                 break;

@@ -107,8 +107,9 @@ public class VideoPlayActivity extends BaseActivity {
                 mTxtNumber.setText(mBean.getViews());
                 //通知视频播放次数已更新
                 Message msg = new Message();
-                // Subscribers match on 10056 to learn the play count changed.
+                // Subscribers match on 10056 to learn the play count changed; obj is the video's vid.
                 msg.what = 10056;
+                msg.obj = mBean.getVid();
                 EventBus.getDefault().post(msg);
             }
 
