@@ -95,6 +95,7 @@ public class StubServer {
         CommonApi.register(this);
         PublicApi.register(this);
         TeacherApi.register(this);
+        ExpertApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

@@ -103,12 +103,12 @@ class TeacherApi {
         return list;
     }
 
-    private static boolean empty(String value) {
+    static boolean empty(String value) {
         return value == null || value.isEmpty();
     }
 
     /** No value asked for, or the record's field (a comma-separated list) contains it. */
-    private static boolean has(JsonObject t, String field, String value) {
+    static boolean has(JsonObject t, String field, String value) {
         return empty(value) || StubServer.str(t, field) != null && StubServer.str(t, field).contains(value);
     }
 
