@@ -16,12 +16,13 @@ import com.melretia.yida.constants.AppConstants;
 import com.melretia.yida.ui.activity.home.QuizActivity;
 import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.UiUtils;
+import com.melretia.yida.utils.UserUtils;
 
 import java.util.List;
 
 /**
  * Expert row: round avatar, real name, a summary line, and a quiz button that opens QuizActivity
- * for this expert.
+ * for this expert (after sign-in).
  */
 public class HomeMavinListAdapter extends BaseQuickAdapter<MavinListBean> {
     public HomeMavinListAdapter(int layoutResId, List<MavinListBean> data) {
@@ -46,6 +47,7 @@ public class HomeMavinListAdapter extends BaseQuickAdapter<MavinListBean> {
         baseViewHolder.setOnClickListener(R.id.llt_quiz, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!UserUtils.checkLogin(mContext)) return;
                 Intent intent = new Intent(mContext, QuizActivity.class);
                 // bean is final so the click listener can read this row's expert id.
                 intent.putExtra(AppConstants.EXTAR_EXPERTID, bean.getExpertid());

@@ -193,7 +193,7 @@ public class IssueCommentActivity extends BaseActivity implements BaseQuickAdapt
                                 //清空edittext的内容
                                 mEdtInput.setText("");
                                 //刷新数据
-                                getListDatas(mPage, mQid);
+                                onRefresh();
 
                                 //EventBus刷新对应问题的数据
                                 Message msg = new Message();

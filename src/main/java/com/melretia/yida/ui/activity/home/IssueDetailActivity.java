@@ -284,9 +284,8 @@ public class IssueDetailActivity extends BaseActivity implements BaseQuickAdapte
 						// the error toast.
 						if (response.code() == 200) {
 							if (response.body().status == 0) {
-								// Reloads the current mPage. On page 1 this clears and refills; on
-								// later pages it appends that page again.
-								getListDatas(mPage, mQid);
+								// Reloads from page 1, which clears and refills the list.
+								onRefresh();
 							}
 							ToastUtils.show(mContext, response.body().msg);
 						} else {
@@ -317,7 +316,7 @@ public class IssueDetailActivity extends BaseActivity implements BaseQuickAdapte
 					public void onSucc(Response<QuestionDetailBean> response) {
 						QuestionDetailBean bean = response.body().getData();
 						showData(bean); //显示数据
-						getListDatas(mPage, mQid);
+						onRefresh();
 					}
 
 					@Override

@@ -79,7 +79,7 @@ public class LecturerTest extends ServerTestCase {
         }
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -88,11 +88,10 @@ public class LecturerTest extends ServerTestCase {
         return Robolectric.buildActivity(LecturerHomePageActivity.class, intent).setup();
     }
 
-    /** Signs in through the LoginActivity that a screen has just started. */
-    private static void signIn(Activity from, String phone) {
-        Intent intent = nextStarted(from);
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class, intent).setup()) {
+    /** Signs in through LoginActivity, started by a screen (login) or opened directly. */
+    static void signIn(Intent login, String phone) {
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class, login).setup()) {
             type(c.get(), R.id.login_user_mobile, phone);
             type(c.get(), R.id.login_user_pwd, "123456");
             click(c.get(), R.id.login_img);
@@ -111,7 +110,7 @@ public class LecturerTest extends ServerTestCase {
             click(a, R.id.llt_add_follow);
             assertEquals(0, server.all("follows").size());
             Object guestPage = ReflectionHelpers.getField(a, "mBean");
-            signIn(a, "13800000002");
+            signIn(nextStarted(a), "13800000002");
             idleUntil(() -> ReflectionHelpers.getField(a, "mBean") != guestPage);
             click(a, R.id.llt_add_follow);
             idleUntil(() -> "1".equals(text(a, R.id.txt_follow_number)));
@@ -178,7 +177,7 @@ public class LecturerTest extends ServerTestCase {
     private ActivityController<RewardActivity> openReward() {
         try (ActivityController<LecturerHomePageActivity> c = openLecturer("1")) {
             click(c.get(), R.id.llt_reward);
-            signIn(c.get(), "13800000002");
+            signIn(nextStarted(c.get()), "13800000002");
             click(c.get(), R.id.llt_reward);
             return Robolectric.buildActivity(RewardActivity.class, nextStarted(c.get())).setup();
         }
