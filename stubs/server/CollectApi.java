@@ -44,7 +44,6 @@ class CollectApi {
             Collections.reverse(rows);
             return StubServer.page(rows, r.intParam("page", 1), CommonApi.PAGE_SIZE);
         });
-        s.route("api/expert/cancelcollect", r -> cancel(s, r, "qid"));
         s.route("api/user/myaskque", r -> questions(s, r, "uid", StubServer.str(r.user(), "uid"), null));
         s.route("api/user/mycommentque", r -> {
             JsonObject user = r.user();
@@ -75,29 +74,6 @@ class CollectApi {
             }
             q.addProperty("homercmd", "1");
             return "已推荐到首页";
-        });
-        s.route("api/expert/qdetail", r -> {
-            JsonObject q = s.find("questions", "qid", r.required("qid"));
-            if (q == null) {
-                throw new StubServer.Refusal("问题不存在");
-            }
-            JsonObject row = q.deepCopy();
-            row.addProperty("comments", String.valueOf(comments(s, StubServer.str(q, "qid"))));
-            boolean collected = false;
-            for (JsonObject c : StubServer.objects(s.all("collects"))) {
-                collected |= r.param("uid") != null && r.param("uid").equals(StubServer.str(c, "uid")) && StubServer.str(q, "qid").equals(StubServer.str(c, "qid"));
-            }
-            row.addProperty("iscollect", collected ? "1" : "0");
-            return row;
-        });
-        s.route("api/expert/answer", r -> {
-            expert(r);
-            JsonObject q = s.find("questions", "qid", r.required("qid"));
-            if (q == null || answered(q) || StubServer.str(r.user(), "uid").equals(StubServer.str(q, "uid"))) {
-                throw new StubServer.Refusal(q == null ? "问题不存在" : answered(q) ? "该问题已有回答" : "您不能够回答自己的问题");
-            }
-            q.addProperty("answer", r.required("txt"));
-            return "回答成功";
         });
     }
 

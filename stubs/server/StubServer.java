@@ -109,6 +109,8 @@ public class StubServer {
         CircleApi.register(this);
         MessageApi.register(this);
         CollectApi.register(this);
+        TeacherApi.register(this);
+        ExpertApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
