@@ -95,7 +95,7 @@ public class CircleTest extends ServerTestCase {
             Intent login = started(a, LoginActivity.class);
 
             c.pause().stop();
-            NeedsTest.signIn(login, "13800000002");
+            signIn(login, "13800000002");
             c.restart().resume();
             assertEquals("学员小王", head.getText().toString());
             first.performClick();

@@ -53,16 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class NeedsTest extends ServerTestCase {
 
-    /** Signs in through the LoginActivity that this intent starts, with the seed password. */
-    static void signIn(Intent login, String phone) {
-        try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class, login).setup()) {
-            type(c.get(), R.id.login_user_mobile, phone);
-            type(c.get(), R.id.login_user_pwd, "123456");
-            click(c.get(), R.id.login_img);
-            idleUntil(c.get()::isFinishing);
-        }
-    }
-
     static View row(Activity a, int listId, int position) {
         return ((RecyclerView) a.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;
     }

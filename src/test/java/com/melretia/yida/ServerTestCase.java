@@ -35,6 +35,10 @@ public abstract class ServerTestCase {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife turns clicks back on from the main looper, which a test may end before running
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         server = StubServer.start(0);
         System.setProperty(AppConfig.BASE_URL_SETTING, server.url());
     }
@@ -46,7 +50,12 @@ public abstract class ServerTestCase {
 
     /** Signs in through the sign-in screen (password 123456) and returns the stored user. */
     protected static User signIn(String phone) {
-        try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup()) {
+        return signIn(new Intent(app(), LoginActivity.class), phone);
+    }
+
+    /** The same, through the sign-in screen that this intent starts. */
+    protected static User signIn(Intent login, String phone) {
+        try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class, login).setup()) {
             type(c.get(), R.id.login_user_mobile, phone);
             type(c.get(), R.id.login_user_pwd, "123456");
             click(c.get(), R.id.login_img);

@@ -37,15 +37,6 @@ import server.StubServer;
 
 public class CoursesTest extends ServerTestCase {
 
-    private static void signIn(Intent login, String phone) {
-        try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class, login).setup()) {
-            type(c.get(), R.id.login_user_mobile, phone);
-            type(c.get(), R.id.login_user_pwd, "123456");
-            click(c.get(), R.id.login_img);
-            idleUntil(c.get()::isFinishing);
-        }
-    }
-
     private static ActivityController<CourseDetailActivity> detail(String cid, String name) {
         Intent intent = new Intent(app(), CourseDetailActivity.class).putExtra(AppConstants.EXTAR_CID, cid);
         ActivityController<CourseDetailActivity> c = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup();

@@ -1,6 +1,5 @@
 package com.melretia.yida.ui.activity.home;
 
-import static com.melretia.yida.ui.activity.home.LecturerTest.signIn;
 import static com.melretia.yida.ui.activity.home.LecturerTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

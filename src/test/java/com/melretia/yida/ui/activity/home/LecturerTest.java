@@ -88,17 +88,6 @@ public class LecturerTest extends ServerTestCase {
         return Robolectric.buildActivity(LecturerHomePageActivity.class, intent).setup();
     }
 
-    /** Signs in through LoginActivity, started by a screen (login) or opened directly. */
-    static void signIn(Intent login, String phone) {
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class, login).setup()) {
-            type(c.get(), R.id.login_user_mobile, phone);
-            type(c.get(), R.id.login_user_pwd, "123456");
-            click(c.get(), R.id.login_img);
-            idleUntil(c.get()::isFinishing);
-        }
-    }
-
     @Test
     public void lecturerPageFollowLikeAndLinks() {
         try (ActivityController<LecturerHomePageActivity> c = openLecturer("1")) {
