@@ -1,7 +1,7 @@
 /*
  * Server stand-in (see StubServer): lecturers. The list (filters, sorts, search by name), a
- * lecturer's page with the user's follow and like flags, the teaching schedule, videos and their
- * plays. A lecturer's tid is the lecturer's uid.
+ * lecturer's page with the user's follow and like flags, videos and their plays (the teaching
+ * schedule is CourseApi's). A lecturer's tid is the lecturer's uid.
  */
 package server;
 
@@ -61,11 +61,6 @@ class TeacherApi {
             }
             home.add("videos", videos);
             return home;
-        });
-        s.route("api/teacher/schedule1", r -> {
-            teacher(s, r.required("tid"));
-            JsonObject schedule = s.find("schedules", "tid", r.param("tid"));
-            return schedule == null ? new JsonArray() : schedule.getAsJsonArray("days");
         });
         s.route("api/teacher/videos", r -> {
             teacher(s, r.required("tid"));

@@ -21,6 +21,9 @@ import com.melretia.yida.constants.AppConstants;
 import com.melretia.yida.ui.activity.loginandregister.LoginActivity;
 import com.melretia.yida.ui.activity.my.ChatActivity;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,12 +53,12 @@ public class LecturerTest extends ServerTestCase {
     public void lecturerListSortsAndFilters() {
         try (ActivityController<LecturerBarActivity> c = Robolectric.buildActivity(LecturerBarActivity.class).setup()) {
             LecturerBarActivity a = c.get();
-            idleUntil(() -> names(a).size() == 3);
-            assertEquals("[张明, 李芳, 陈刚]", names(a).toString());
+            idleUntil(() -> names(a).size() == 4);
+            assertEquals("[张明, 李芳, 陈刚, 周婷]", names(a).toString());
             click(a, R.id.txt_price);
-            idleUntil(() -> names(a).toString().equals("[陈刚, 李芳, 张明]"));
+            idleUntil(() -> names(a).toString().equals("[周婷, 陈刚, 李芳, 张明]"));
             click(a, R.id.txt_sales_volume);
-            idleUntil(() -> names(a).toString().equals("[陈刚, 张明, 李芳]"));
+            idleUntil(() -> names(a).toString().equals("[张明, 李芳, 陈刚, 周婷]"));
 
             click(a, R.id.txt_filter);
             idleUntil(() -> a.findViewById(R.id.uporRecyclerView).isShown());
@@ -90,11 +93,14 @@ public class LecturerTest extends ServerTestCase {
 
     @Test
     public void lecturerPageFollowLikeAndLinks() {
+        server.store.add("follows", new com.google.gson.JsonArray()); // none of the seed's
         try (ActivityController<LecturerHomePageActivity> c = openLecturer("1")) {
             LecturerHomePageActivity a = c.get();
             idleUntil(() -> screenShows(a, "张明讲师"));
             assertTrue(screenShows(a, "领导力的三个层次") && screenShows(a, "如何开好例会") && !screenShows(a, "团队管理第一课"));
-            assertTrue(ReflectionHelpers.<List<String>>getField(a.findViewById(R.id.calendarView), "mOptionalDates").contains("2026-12-22"));
+            List<String> days = ReflectionHelpers.getField(a.findViewById(R.id.calendarView), "mOptionalDates");
+            assertTrue(days.contains(LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).toString())
+                    && !days.contains(LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.SATURDAY)).toString()));
 
             click(a, R.id.llt_add_follow);
             assertEquals(0, server.all("follows").size());
@@ -164,6 +170,7 @@ public class LecturerTest extends ServerTestCase {
 
     /** Opens the tip screen from a lecturer's page as a guest who signs in on the way. */
     private ActivityController<RewardActivity> openReward() {
+        server.store.add("orders", new com.google.gson.JsonArray()); // only the tips
         try (ActivityController<LecturerHomePageActivity> c = openLecturer("1")) {
             click(c.get(), R.id.llt_reward);
             signIn(nextStarted(c.get()), "13800000002");
