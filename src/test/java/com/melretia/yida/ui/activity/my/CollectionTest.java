@@ -91,7 +91,7 @@ public class CollectionTest extends ServerTestCase {
         Object[][] tabs = {
                 {R.id.ll_product, R.id.rc_product, "编程视频课程包", "《管理的常识》", WareDetailActivity.class, AppConstants.EXTAR_CID, "cid", "6"},
                 {R.id.ll_course, R.id.rc_course, "一对一领导力辅导", "高效团队管理", CourseDetailActivity.class, AppConstants.EXTAR_CID, "cid", "4"},
-                {R.id.ll_answer, R.id.rc_answer, "技术团队怎样做知识分享？", "如何评估一次培训的效果？", IssueDetailActivity.class, AppConstants.EXTAR_QID, "qid", "3"},
+                {R.id.ll_answer, R.id.rc_answer, "团队协作工具怎么选？", "新员工培训一般安排多久？", IssueDetailActivity.class, AppConstants.EXTAR_QID, "qid", "3"},
                 {R.id.ll_require, R.id.rc_require, "中层管理能力提升内训", "招聘新员工入职培训讲师", NeedDetailActivity.class, AppConstants.EXTAR_DID, "did", "2"},
                 {R.id.ll_mark, R.id.rc_mark, "启航培训商城", "张老师的书店", StoreHomePageActivity.class, AppConstants.EXTAR_SID, "sid", "2"}};
         signIn("13800000002");
@@ -151,11 +151,11 @@ public class CollectionTest extends ServerTestCase {
         signIn("13800000002");
         try (ActivityController<MyAnswerActivity> c = Robolectric.buildActivity(MyAnswerActivity.class).setup()) {
             MyAnswerActivity a = c.get();
-            idleUntil(() -> screenShows(a, "如何评估一次培训的效果？") && screenShows(a, "新员工入职培训多长时间合适？"));
+            idleUntil(() -> screenShows(a, "销售团队的提成怎么定？") && screenShows(a, "如何做好绩效面谈？"));
             row(a, R.id.rc_mypropose, 0).itemView.performClick();
             Intent thread = nextStarted(a);
             assertEquals(IssueDetailActivity.class.getName(), thread.getComponent().getClassName());
-            assertEquals("2", thread.getStringExtra(AppConstants.EXTAR_QID));
+            assertEquals("4", thread.getStringExtra(AppConstants.EXTAR_QID));
 
             click(a, R.id.ll_mycomment);
             idle();
@@ -175,13 +175,13 @@ public class CollectionTest extends ServerTestCase {
             ExpertAnswerActivity a = c.get();
             RecyclerView waiting = (RecyclerView) a.findViewById(R.id.rc_waitanswer);
             RecyclerView answered = (RecyclerView) a.findViewById(R.id.rc_answered);
-            idleUntil(() -> showsText(waiting, "绩效面谈应该怎么开场？") && showsText(waiting, "新员工入职培训多长时间合适？"));
+            idleUntil(() -> showsText(waiting, "销售团队的提成怎么定？") && !showsText(waiting, "如何做好绩效面谈？"));
 
             click(a, R.id.ll_answered);
             idle();
-            idleUntil(() -> showsText(answered, "如何评估一次培训的效果？"));
+            idleUntil(() -> showsText(answered, "如何做好绩效面谈？"));
             row(a, R.id.rc_answered, 0).itemView.findViewById(R.id.ll_recommend).performClick();
-            idleUntil(() -> server.find("questions", "qid", "2").has("homercmd"));
+            idleUntil(() -> server.find("questions", "qid", "1").has("homercmd"));
             row(a, R.id.rc_answered, 0).itemView.findViewById(R.id.ll_recommend).performClick();
             idleUntil(() -> "该问题已推荐到首页".equals(lastToast()));
 
@@ -191,15 +191,15 @@ public class CollectionTest extends ServerTestCase {
             Intent thread = nextStarted(a);
             assertEquals("4", thread.getStringExtra(AppConstants.EXTAR_QID));
             try (ActivityController<IssueDetailActivity> d = Robolectric.buildActivity(IssueDetailActivity.class, thread).setup()) {
-                idleUntil(() -> screenShows(d.get(), "绩效面谈应该怎么开场？"));
+                idleUntil(() -> screenShows(d.get(), "销售团队的提成怎么定？"));
                 type(d.get(), R.id.edt_input, "先肯定成绩，再谈改进。");
                 click(d.get(), R.id.btn_send);
-                idleUntil(() -> !showsText(waiting, "绩效面谈应该怎么开场？"));
+                idleUntil(() -> !showsText(waiting, "销售团队的提成怎么定？"));
             }
             assertEquals("先肯定成绩，再谈改进。", server.find("questions", "qid", "4").get("answer").getAsString());
             click(a, R.id.ll_answered);
             idle();
-            idleUntil(() -> showsText(answered, "绩效面谈应该怎么开场？"));
+            idleUntil(() -> showsText(answered, "销售团队的提成怎么定？"));
         }
     }
 }
