@@ -12,10 +12,15 @@ import android.widget.TextView;
 
 import com.melretia.yida.bean.User;
 import com.melretia.yida.constants.AppConfig;
+import com.melretia.yida.http.HttpClient;
 import com.melretia.yida.ui.activity.loginandregister.LoginActivity;
 import com.melretia.yida.utils.SPUtils;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
@@ -79,6 +85,13 @@ public abstract class ServerTestCase {
             }
         }
         fail("timed out waiting for the screen");
+    }
+
+    /** Runs the main looper until no request is in flight and its answer has run. */
+    protected static void idleUntilAnswered() {
+        Dispatcher d = ((OkHttpClient) ((Retrofit) ReflectionHelpers.getStaticField(HttpClient.class, "sRetrofit")).callFactory()).dispatcher();
+        idleUntil(() -> d.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A click as a user makes it; the looper runs after it (ButterKnife drops a second click until then). */

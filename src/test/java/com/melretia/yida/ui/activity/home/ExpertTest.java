@@ -107,14 +107,14 @@ public class ExpertTest extends ServerTestCase {
             assertTrue(screenShows(a, "如何做好绩效面谈？") && !screenShows(a, "销售团队的提成怎么定？"));
             click(a, R.id.llt_add_follow);
             Object guestPage = ReflectionHelpers.getField(a, "mBean");
-            signIn(nextStarted(a), "13800000002");
+            signIn(nextStarted(a), "13800000003");
             idleUntil(() -> ReflectionHelpers.getField(a, "mBean") != guestPage);
             click(a, R.id.llt_add_follow);
-            idleUntil(() -> "1".equals(text(a, R.id.txt_follow_number)));
-            assertEquals("2", server.find("follows", "mainid", "6").get("followid").getAsString());
+            idleUntil(() -> "2".equals(text(a, R.id.txt_follow_number)));
+            assertTrue(server.all("follows").toString().contains("{\"mainid\":\"6\",\"followid\":\"3\"}"));
             click(a, R.id.llt_click_like);
             idleUntil(() -> "1".equals(text(a, R.id.txt_click_like_number)));
-            assertEquals("2", server.find("thumbs", "mainid", "6").get("thumbid").getAsString());
+            assertEquals("3", server.find("thumbs", "mainid", "6").get("thumbid").getAsString());
             click(a, R.id.llt_quiz);
             assertEquals("6", nextStarted(a).getStringExtra(AppConstants.EXTAR_EXPERTID));
         }
@@ -212,7 +212,8 @@ public class ExpertTest extends ServerTestCase {
     private int stored(String kind, String qid) {
         int n = 0;
         for (JsonElement e : server.all(kind)) {
-            n += qid.equals(e.getAsJsonObject().get("qid").getAsString()) ? 1 : 0;
+            JsonElement q = e.getAsJsonObject().get("qid");
+            n += q != null && qid.equals(q.getAsString()) ? 1 : 0;
         }
         return n;
     }
@@ -241,9 +242,9 @@ public class ExpertTest extends ServerTestCase {
             }
             assertEquals("[41, 41, 40]", types.subList(3, 6).toString());
             shadowOf(a).clickMenuItem(R.id.menu_titlebar_heart);
-            idleUntil(() -> stored("qcollects", "4") == 1);
+            idleUntil(() -> stored("collects", "4") == 1);
             shadowOf(a).clickMenuItem(R.id.menu_titlebar_heart);
-            idleUntil(() -> stored("qcollects", "4") == 0);
+            idleUntil(() -> stored("collects", "4") == 0);
 
             signIn(new Intent(app(), LoginActivity.class), "13800000001");
             idleUntil(() -> !flag(a, "mIsQuestion"));
@@ -303,25 +304,28 @@ public class ExpertTest extends ServerTestCase {
                 send(a, "追问" + i);
                 idleUntil(() -> stored("qappends", "2") == n);
             }
+            idleUntilAnswered(); // the last reload ends before the scrolling asks for page 2
             listsAll(a, numbered("追问", 1, 11));
             send(a, "追问12");
             listsAll(a, numbered("追问", 1, 12));
             signIn(new Intent(app(), LoginActivity.class), "13800000006");
             idleUntil(() -> !flag(a, "mIsQuestion"));
+            idleUntilAnswered(); // the list reloads after the detail: the old list must not pass for it
             listsAll(a, numbered("追问", 1, 12));
             send(a, "答复");
             List<String> answered = numbered("追问", 1, 12);
             answered.add("答复");
             listsAll(a, answered);
         }
-        Intent intent = new Intent(app(), IssueCommentActivity.class).putExtra(AppConstants.EXTAR_QID, "2");
+        Intent intent = new Intent(app(), IssueCommentActivity.class).putExtra(AppConstants.EXTAR_QID, "4");
         try (ActivityController<IssueCommentActivity> c = Robolectric.buildActivity(IssueCommentActivity.class, intent).setup()) {
             IssueCommentActivity a = c.get();
             for (int i = 1; i <= 11; i++) {
                 int n = i;
                 send(a, "评论" + i);
-                idleUntil(() -> stored("qcomments", "2") == n);
+                idleUntil(() -> stored("qcomments", "4") == n);
             }
+            idleUntilAnswered(); // the last reload ends before the scrolling asks for page 2
             listsAll(a, numbered("评论", 11, 1));
             send(a, "评论12");
             listsAll(a, numbered("评论", 12, 1));

@@ -111,7 +111,7 @@ public class SearchTest extends ServerTestCase {
         searchFrom(LecturerBarActivity.class, -1, "李", "李芳", "张明", "LecturerHomePageActivity 5", AppConstants.EXTAR_TID);
         searchFrom(AiteMavinActivity.class, 0, "赵", "赵博士", "王教授", "MavinHomePageActivity 7", AppConstants.EXTAR_EXPERTID);
         searchFrom(NeedBarActivity.class, -1, "内训", "中层管理能力提升内训", "招聘新员工入职培训讲师", "NeedDetailActivity 2", AppConstants.EXTAR_DID);
-        searchFrom(AiteMavinActivity.class, 1, "绩效", "绩效面谈应该怎么开场？", "如何评估一次培训的效果？", "IssueDetailActivity 4", AppConstants.EXTAR_QID);
+        searchFrom(AiteMavinActivity.class, 1, "绩效", "如何做好绩效面谈？", "新员工培训一般安排多久？", "IssueDetailActivity 1", AppConstants.EXTAR_QID);
     }
 
     @Test
