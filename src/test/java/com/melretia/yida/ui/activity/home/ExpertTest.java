@@ -242,9 +242,11 @@ public class ExpertTest extends ServerTestCase {
             }
             assertEquals("[41, 41, 40]", types.subList(3, 6).toString());
             shadowOf(a).clickMenuItem(R.id.menu_titlebar_heart);
-            idleUntil(() -> stored("collects", "4") == 1);
+            idleUntil(() -> flag(a, "mIsCollect"));
+            assertEquals(1, stored("collects", "4"));
             shadowOf(a).clickMenuItem(R.id.menu_titlebar_heart);
-            idleUntil(() -> stored("collects", "4") == 0);
+            idleUntil(() -> !flag(a, "mIsCollect"));
+            assertEquals(0, stored("collects", "4"));
 
             signIn(new Intent(app(), LoginActivity.class), "13800000001");
             idleUntil(() -> !flag(a, "mIsQuestion"));
