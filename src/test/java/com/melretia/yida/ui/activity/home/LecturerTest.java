@@ -175,6 +175,7 @@ public class LecturerTest extends ServerTestCase {
             click(c.get(), R.id.llt_reward);
             signIn(nextStarted(c.get()), "13800000002");
             click(c.get(), R.id.llt_reward);
+            idleUntilAnswered(); // the page reloads after the sign-in: it answers before it closes
             return Robolectric.buildActivity(RewardActivity.class, nextStarted(c.get())).setup();
         }
     }
