@@ -181,7 +181,8 @@ public class CollectionTest extends ServerTestCase {
             idle();
             idleUntil(() -> showsText(answered, "如何做好绩效面谈？"));
             row(a, R.id.rc_answered, 0).itemView.findViewById(R.id.ll_recommend).performClick();
-            idleUntil(() -> server.find("questions", "qid", "1").has("homercmd"));
+            idleUntil(() -> "已推荐到首页".equals(lastToast())); // the screen has the answer before the next tap
+            assertTrue(server.find("questions", "qid", "1").has("homercmd"));
             row(a, R.id.rc_answered, 0).itemView.findViewById(R.id.ll_recommend).performClick();
             idleUntil(() -> "该问题已推荐到首页".equals(lastToast()));
 
