@@ -26,7 +26,7 @@ public class ImageLoad {
      */
     public static ImageLoad getIns(Context context) {
 
-        mContext = context;
+        mContext = context.getApplicationContext();
         return mInstance;
     }
 
