@@ -93,9 +93,9 @@ public class ExpertTest extends ServerTestCase {
     private static void showQuestions(AiteMavinActivity a) {
         // the spinner as on a device: the choice is announced after layout, with its view
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        click(a, R.id.spinner);
-        ListView items = (ListView) popup().getContentView();
-        items.performItemClick(items.getChildAt(1), 1, 1);
+        ((android.widget.Spinner) a.findViewById(R.id.spinner)).setSelection(1);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     @Test
