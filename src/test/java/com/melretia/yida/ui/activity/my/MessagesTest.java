@@ -25,21 +25,16 @@ import com.melretia.yida.MainActivity;
 import com.melretia.yida.R;
 import com.melretia.yida.ServerTestCase;
 import com.melretia.yida.constants.AppConstants;
-import com.melretia.yida.http.HttpClient;
 import com.melretia.yida.ui.activity.home.OrganizeHomePageActivity;
 import com.melretia.yida.ui.activity.loginandregister.LoginActivity;
 
-import java.lang.reflect.Field;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import retrofit2.Retrofit;
 import server.StubServer;
 
 public class MessagesTest extends ServerTestCase {
@@ -67,15 +62,6 @@ public class MessagesTest extends ServerTestCase {
             }
         }
         return null;
-    }
-
-    /** Waits until no request is in flight: LeaveMsgAdapter asks for a row's profile on each getView. */
-    private static void settle() throws Exception {
-        Field retrofit = HttpClient.class.getDeclaredField("sRetrofit");
-        retrofit.setAccessible(true);
-        Dispatcher d = ((OkHttpClient) ((Retrofit) retrofit.get(null)).callFactory()).dispatcher();
-        idleUntil(() -> d.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens a chat from the intent a screen started, sends a text and checks it shows. */
@@ -180,7 +166,7 @@ public class MessagesTest extends ServerTestCase {
             assertEquals("3", chat.getStringExtra("uid"));
             assertEquals("启航教育", chat.getStringExtra("ninkName"));
             assertEquals("0", chat.getStringExtra("isfollow"));
-            settle();
+            idleUntilAnswered();
         }
 
         signIn("13800000001");
@@ -196,7 +182,7 @@ public class MessagesTest extends ServerTestCase {
                 read = Integer.parseInt(text(list.getChildAt(0), R.id.tv_messagenum));
                 list.getChildAt(0).findViewById(R.id.ll_message).performClick();
                 chat(nextStarted(l.get()), "你好小王");
-                settle();
+                idleUntilAnswered();
             }
             c.pause().resume();
             idleUntil(() -> text(row(a, R.id.rc_messages, 4).itemView, R.id.tv_messagenum)
