@@ -137,7 +137,7 @@ public class NeedsTest extends ServerTestCase {
             idleUntil(() -> titles(a).get(0).equals("中层管理能力提升内训"));
             assertEquals("招聘新员工入职培训讲师", titles(a).get(1));
             click(a, R.id.txt_need_type);
-            pickInPopup("讲师招聘");
+            pickInPopup("其他");
             idleUntil(() -> titles(a).size() == 1);
             idleUntil(() -> screenShows(a, "2次"));
             row(a, R.id.recyclerView, 0).performClick();
@@ -239,8 +239,8 @@ public class NeedsTest extends ServerTestCase {
                 shadowOf(publish).clickMenuItem(R.id.menu_finish);
                 assertEquals("请选择申请类型", lastToast());
                 click(publish, R.id.ll_replytype);
-                pickInPopup("公开课");
-                type(publish, R.id.et_titlecontent, "Python 数据分析公开课");
+                pickInPopup("研修班");
+                type(publish, R.id.et_titlecontent, "Python 数据分析研修班");
                 shadowOf(publish).clickMenuItem(R.id.menu_finish);
                 assertEquals("请填写内容", lastToast());
                 type(publish, R.id.et_content, "需要一位讲师");
@@ -250,12 +250,23 @@ public class NeedsTest extends ServerTestCase {
                 shadowOf(publish).clickMenuItem(R.id.menu_finish);
                 idleUntil(publish::isFinishing);
             }
-            JsonObject d = server.find("demands", "title", "Python 数据分析公开课");
-            assertEquals("公开课", d.get("type").getAsString());
+            JsonObject d = server.find("demands", "title", "Python 数据分析研修班");
+            assertEquals("研修班", d.get("type").getAsString());
             assertEquals("3", d.get("uid").getAsString());
             assertTrue(d.get("poster").getAsString().startsWith(server.url()));
             assertEquals(2, d.getAsJsonArray("pictures").size());
-            idleUntil(() -> screenShows(a, "Python 数据分析公开课"));
+            idleUntil(() -> screenShows(a, "Python 数据分析研修班"));
+        }
+        // the needs list's type filter offers the type that it was published with
+        try (ActivityController<NeedBarActivity> c = Robolectric.buildActivity(NeedBarActivity.class).setup()) {
+            NeedBarActivity a = c.get();
+            idleUntil(() -> titles(a).size() == 4);
+            click(a, R.id.txt_need_type);
+            pickInPopup("研修班");
+            idleUntil(() -> titles(a).equals(java.util.Arrays.asList("Python 数据分析研修班")));
+            click(a, R.id.txt_need_type);
+            pickInPopup("全部");
+            idleUntil(() -> titles(a).size() == 4);
         }
     }
 
