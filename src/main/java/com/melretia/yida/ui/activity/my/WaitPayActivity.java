@@ -259,17 +259,12 @@ public class WaitPayActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_yeslogistics:
-                // The logistics row passes poster and type "1". The selector icon below opens the
-                // same screen with only the order id.
+            case R.id.iv_selectlog:
+                // The logistics row and its selector icon both pass poster and type "1".
                 mIntent = new Intent(mContext, LogisticsStatusActivity.class);
                 mIntent.putExtra("orderid", orderId);
                 mIntent.putExtra("poster", poster);
                 mIntent.putExtra("type","1");
-                startActivity(mIntent);
-                break;
-            case R.id.iv_selectlog:
-                mIntent = new Intent(mContext, LogisticsStatusActivity.class);
-                mIntent.putExtra("orderid", orderId);
                 startActivity(mIntent);
                 break;
         }

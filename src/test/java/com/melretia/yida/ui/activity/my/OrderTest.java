@@ -156,6 +156,19 @@ public class OrderTest extends ServerTestCase {
     }
 
     @Test
+    public void theLogisticsArrowOfAShippedOrderOpensItsTracking() {
+        signIn("13800000002");
+        try (ActivityController<WaitPayActivity> c = Robolectric.buildActivity(WaitPayActivity.class,
+                new Intent().putExtra("orderId", "104")).setup()) {
+            idleUntil(() -> screenShows(c.get(), "《管理的常识》"));
+            click(c.get(), R.id.iv_selectlog);
+            try (ActivityController<LogisticsStatusActivity> l = Robolectric.buildActivity(LogisticsStatusActivity.class, nextStarted(c.get())).setup()) {
+                idleUntil(() -> screenShows(l.get(), "快件已从北京发出"));
+            }
+        }
+    }
+
+    @Test
     public void reviewACourseOrder() {
         signIn("13800000002");
         try (ActivityController<GoEvaluteActivity> c = Robolectric.buildActivity(GoEvaluteActivity.class,
