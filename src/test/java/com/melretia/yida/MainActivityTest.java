@@ -39,7 +39,8 @@ public class MainActivityTest extends ServerTestCase {
             for (String title : new String[]{"首页", "圈子", "积分商城", "购物车", "我的"}) {
                 assertTrue(title, showsText(tabs(a), title));
             }
-            idleUntil(() -> screenShows(a, "企业培训的五个趋势"));
+            idleUntilAnswered(); // the sections and the news answer in either order
+            assertTrue(screenShows(a, "企业培训的五个趋势"));
             assertTrue(screenShows(a, "高效团队管理"));
             assertTrue(screenShows(a, "张明"));
             assertEquals("北京" + File.pathSeparator + "上海" + File.pathSeparator + "广州" + File.pathSeparator

@@ -4,18 +4,26 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
+import com.hyphenate.chat.EMClient;
 import com.melretia.yida.bean.User;
 import com.melretia.yida.constants.AppConfig;
 import com.melretia.yida.http.HttpClient;
 import com.melretia.yida.ui.activity.loginandregister.LoginActivity;
+import com.melretia.yida.utils.ProgressUtils;
 import com.melretia.yida.utils.SPUtils;
+import com.melretia.yida.utils.ToastUtils;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -45,13 +53,57 @@ public abstract class ServerTestCase {
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        // no test inherits the dialog, toast, chat or push records of an earlier one
+        ReflectionHelpers.setStaticField(ProgressUtils.class, "sDialog", null);
+        ReflectionHelpers.setStaticField(ToastUtils.class, "sToast", null);
+        ((List<?>) ReflectionHelpers.getField(EMClient.getInstance().chatManager(), "mMessages")).clear();
+        ReflectionHelpers.setField(EMClient.getInstance(), "mCurrentUser", null);
+        JPushInterface.OPENED.clear();
+        // a screen that a test closes first lets the answers that it asked for arrive
+        ((Application) app()).registerActivityLifecycleCallbacks(new AnswersBeforeDestroy());
         server = StubServer.start(0);
         System.setProperty(AppConfig.BASE_URL_SETTING, server.url());
     }
 
     @After
     public void stopServer() {
+        idleUntilAnswered();
         server.stop();
+    }
+
+    private static class AnswersBeforeDestroy implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityPreDestroyed(Activity activity) {
+            idleUntilAnswered();
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 
     /** Signs in through the sign-in screen (password 123456) and returns the stored user. */
@@ -87,11 +139,14 @@ public abstract class ServerTestCase {
         fail("timed out waiting for the screen");
     }
 
-    /** Runs the main looper until no request is in flight and its answer has run. */
+    /** Runs the main looper until no request is in flight and the answers, and the requests that they make, have run. */
     protected static void idleUntilAnswered() {
-        Dispatcher d = ((OkHttpClient) ((Retrofit) ReflectionHelpers.getStaticField(HttpClient.class, "sRetrofit")).callFactory()).dispatcher();
-        idleUntil(() -> d.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        Retrofit retrofit = ReflectionHelpers.getStaticField(HttpClient.class, "sRetrofit");
+        if (retrofit == null) {
+            return;
+        }
+        Dispatcher d = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        idleUntil(() -> d.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** A click as a user makes it; the looper runs after it (ButterKnife drops a second click until then). */

@@ -35,6 +35,7 @@ public class CartTest extends ServerTestCase {
     /** Opens the cart tab of a signed-in learner and waits for the server's cart. */
     private static View cartTab(MainActivity a) {
         ((ViewGroup) a.findViewById(R.id.tab)).getChildAt(3).performClick();
+        idleUntilAnswered(); // the tab asks for the cart twice: a later answer replaces the rows
         View[] cart = new View[1];
         idleUntil(() -> {
             for (Fragment f : a.getSupportFragmentManager().getFragments()) {

@@ -62,6 +62,7 @@ public class LecturerTest extends ServerTestCase {
 
             click(a, R.id.txt_filter);
             idleUntil(() -> a.findViewById(R.id.uporRecyclerView).isShown());
+            idleUntilAnswered(); // the filter's grids fill from their own answers
             pick(a, R.id.terRecyclerView, 2);
             pick(a, R.id.typeRecyclerView, 1);
             pick(a, R.id.isRecyclerView, 0);
@@ -175,7 +176,6 @@ public class LecturerTest extends ServerTestCase {
             click(c.get(), R.id.llt_reward);
             signIn(nextStarted(c.get()), "13800000002");
             click(c.get(), R.id.llt_reward);
-            idleUntilAnswered(); // the page reloads after the sign-in: it answers before it closes
             return Robolectric.buildActivity(RewardActivity.class, nextStarted(c.get())).setup();
         }
     }

@@ -166,7 +166,6 @@ public class MessagesTest extends ServerTestCase {
             assertEquals("3", chat.getStringExtra("uid"));
             assertEquals("启航教育", chat.getStringExtra("ninkName"));
             assertEquals("0", chat.getStringExtra("isfollow"));
-            idleUntilAnswered();
         }
 
         signIn("13800000001");
@@ -182,9 +181,9 @@ public class MessagesTest extends ServerTestCase {
                 read = Integer.parseInt(text(list.getChildAt(0), R.id.tv_messagenum));
                 list.getChildAt(0).findViewById(R.id.ll_message).performClick();
                 chat(nextStarted(l.get()), "你好小王");
-                idleUntilAnswered();
             }
             c.pause().resume();
+            idleUntilAnswered(); // the list is cleared until its answer comes: no row to scroll to before
             idleUntil(() -> text(row(a, R.id.rc_messages, 4).itemView, R.id.tv_messagenum)
                     .equals(unread == read ? "" : String.valueOf(unread - read)));
         }

@@ -168,7 +168,6 @@ public class MyTabTest extends ServerTestCase {
                     tap(my, R.id.img_my_site);
                     assertEquals(SetActivity.class.getName(), started(a));
                 }
-                idleUntilAnswered(); // the tab asks for the user on create, start and resume: no answer may outlive it
             }
         }
     }
