@@ -148,7 +148,7 @@ public class StubServer {
         return store.getAsJsonArray(kind);
     }
 
-    public JsonObject find(String kind, String field, String value) {
+    public synchronized JsonObject find(String kind, String field, String value) {
         for (JsonElement e : all(kind)) {
             if (value != null && value.equals(str(e.getAsJsonObject(), field))) {
                 return e.getAsJsonObject();

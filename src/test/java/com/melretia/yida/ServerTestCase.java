@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.google.gson.JsonArray;
 import com.hyphenate.chat.EMClient;
 import com.melretia.yida.bean.User;
 import com.melretia.yida.constants.AppConfig;
@@ -103,6 +104,13 @@ public abstract class ServerTestCase {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+        }
+    }
+
+    /** A copy of the server's records of this kind, taken while no request changes them. */
+    protected JsonArray records(String kind) {
+        synchronized (server) {
+            return server.all(kind).deepCopy();
         }
     }
 

@@ -211,7 +211,7 @@ public class ExpertTest extends ServerTestCase {
 
     private int stored(String kind, String qid) {
         int n = 0;
-        for (JsonElement e : server.all(kind)) {
+        for (JsonElement e : records(kind)) {
             JsonElement q = e.getAsJsonObject().get("qid");
             n += q != null && qid.equals(q.getAsString()) ? 1 : 0;
         }

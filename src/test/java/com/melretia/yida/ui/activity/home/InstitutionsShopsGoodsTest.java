@@ -214,10 +214,10 @@ public class InstitutionsShopsGoodsTest extends ServerTestCase {
             WareDetailActivity a = c.get();
             idleUntil(() -> screenShows(a, "《管理的常识》"));
             shadowOf(a).clickMenuItem(R.id.menu_titlebar_heart);
-            idleUntil(() -> server.all("collects").toString().contains("{\"uid\":\"2\",\"cid\":\"5\"}"));
+            idleUntil(() -> records("collects").toString().contains("{\"uid\":\"2\",\"cid\":\"5\"}"));
             click(a, R.id.txt_add_shopping_cart);
             // the seed's cart already holds this good once
-            idleUntil(() -> server.all("cars").toString().contains("\"uid\":\"2\",\"cid\":\"5\",\"nums\":\"2\""));
+            idleUntil(() -> records("cars").toString().contains("\"uid\":\"2\",\"cid\":\"5\",\"nums\":\"2\""));
 
             click(a, R.id.txt_buy_immediately);
             Intent buy = nextStarted(a);

@@ -77,7 +77,7 @@ public class CollectionTest extends ServerTestCase {
     }
 
     private boolean collected(String field, String id) {
-        for (JsonElement e : server.all("collects")) {
+        for (JsonElement e : records("collects")) {
             JsonObject c = e.getAsJsonObject();
             if ("2".equals(c.get("uid").getAsString()) && c.has(field) && id.equals(c.get(field).getAsString())) {
                 return true;
