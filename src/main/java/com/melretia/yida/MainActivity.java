@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
             public void onSucc(Response<BaseBean<Updata>> response) {
                 LogUtils.e("版本跟新");
                 BaseBean<Updata> body = response.body();
-                if (null != body) {
+                if (null != body && null != body.getData()) {
                     LogUtils.e("版本跟新11111");
                     Updata data = body.getData();
                     PackageManager pm = getPackageManager();
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
                         if (version > locationVer) {
                             UpdateManager.dialog_update(MainActivity.this, data.getVersion(), data.getFilepath());
                         }
-                    } catch (PackageManager.NameNotFoundException e) {
+                    } catch (PackageManager.NameNotFoundException | NumberFormatException e) {
                         e.printStackTrace();
                     }
                 }
