@@ -52,6 +52,8 @@ public class CourseBarCommentAdapter extends BaseQuickAdapter<CourseBarCommentBe
                 }
             });
 
+        } else {
+            ((RecyclerView) baseViewHolder.getView(R.id.recyclerView)).setAdapter(null);
         }
     }
 }
