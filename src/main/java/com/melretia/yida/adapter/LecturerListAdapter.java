@@ -53,6 +53,7 @@ public class LecturerListAdapter extends BaseMultiItemQuickAdapter<TeachersBean>
                 tv_sex.setBackgroundResource(R.drawable.text_sex_girl);
             } else {
                 tv_sex.setText("");
+                tv_sex.setVisibility(View.GONE);
             }
         } else {
             tv_sex.setVisibility(View.GONE);
@@ -71,6 +72,7 @@ public class LecturerListAdapter extends BaseMultiItemQuickAdapter<TeachersBean>
         if (!TextUtils.isEmpty(baseList.getIsauth())) {
             if (baseList.getIsauth().equals("1")) {
                 iv_lecture.setBackgroundResource(R.mipmap.ic_homepage);
+                iv_lecture.setVisibility(View.VISIBLE);
             }
         }
     }
