@@ -5,6 +5,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melretia.yida.R;
+import com.melretia.yida.utils.UiUtils;
 
 import java.util.List;
 
@@ -27,6 +28,9 @@ public class MavinFilterAdapter extends BaseQuickAdapter<String> {
         if(getData().get(mCurPosition).equals(s)){
             tag.setBackgroundResource(R.drawable.bg_item_filter_pressed);
             tag.setTextColor(0xffffffff);
+        }else{
+            tag.setBackgroundResource(R.drawable.bg_btn_gray);
+            tag.setTextColor(UiUtils.getColor(R.color.txt_666));
         }
         baseViewHolder.setText(R.id.txt_tag, s);
     }
