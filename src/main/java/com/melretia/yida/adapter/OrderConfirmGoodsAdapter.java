@@ -95,6 +95,7 @@ public class OrderConfirmGoodsAdapter extends BaseAdapter {
         // throws NumberFormatException.
         if (TextUtils.isEmpty(cars.getPrice())) {
             holder.mTvMoneyFlag.setVisibility(View.GONE);
+            holder.mTvMoney.setText("");
         } else {
             holder.mTvMoneyFlag.setVisibility(View.VISIBLE);
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
