@@ -87,6 +87,7 @@ public class PublishEvaluateAdapter extends BaseQuickAdapter<SecondOrder> {
         if (publishEvalute.getImages() != null && publishEvalute.getImages().size() > 0) {
             this.addPicture.setImageData(publishEvalute.getImages(), true);
         }
+        this.map.values().remove(baseViewHolder);
         this.map.put(publishEvalute.getCid(), baseViewHolder);
     }
 
