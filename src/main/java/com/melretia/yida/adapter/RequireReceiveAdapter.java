@@ -60,6 +60,7 @@ public class RequireReceiveAdapter extends BaseQuickAdapter<RequireReceice> {
             tv_record.setText("已录用");
             tv_record.setClickable(true);
         } else {
+            tv_record.setBackgroundResource(R.drawable.bg_btn_gray);
             tv_record.setText("录用");
         }
         baseViewHolder.setText(R.id.tv_time, DateUtils.timeStampmomth(requireReceice.getCtime(), "yyyy.MM.dd"));
