@@ -60,6 +60,9 @@ public class ShopGoodsAdapter extends BaseMultiItemQuickAdapter<ShopGoodsBean> {
         if (bean.getIscp().equals("1")) {
             //将布局设置为显示
             baseViewHolder.getView(R.id.txt_copyright_course).setVisibility(View.VISIBLE);
+            if (bean.getItemType() == 2) {
+                baseViewHolder.getView(R.id.txt_yida_price).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
         } else {
             //将布局设置为隐藏
             baseViewHolder.getView(R.id.txt_copyright_course).setVisibility(View.GONE);
