@@ -222,7 +222,7 @@ public class ShoppingCarSecond extends BaseAdapter {
 						public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
 							ProgressUtils.dismiss();
 							BaseBean<String> baseBean = response.body();
-							if (baseBean.getStatus() == 0) {
+							if (baseBean != null && baseBean.getStatus() == 0) {
 								 
 							}
 						}
