@@ -21,8 +21,7 @@ import java.util.List;
  */
 public class TalkAdapter extends BaseMultiItemQuickAdapter<TalkBean> {
     /**
-     * Ctime of the row bound just before this one. It follows bind order, which can differ from
-     * list order while scrolling.
+     * Ctime of the nearest earlier row in list order that has one, looked up on each bind.
      */
     private long pTime = 0;//上次的时间
 
@@ -41,6 +40,14 @@ public class TalkAdapter extends BaseMultiItemQuickAdapter<TalkBean> {
         if (!TextUtils.isEmpty(talkBean.getCtime())) {
             // Long.valueOf throws NumberFormatException when ctime is not a plain integer.
             Long cTime = Long.valueOf(talkBean.getCtime());
+            pTime = 0;
+            for (int i = getData().indexOf(talkBean) - 1; i >= 0; i--) {
+                String prev = getData().get(i).getCtime();
+                if (!TextUtils.isEmpty(prev)) {
+                    pTime = Long.valueOf(prev);
+                    break;
+                }
+            }
             // Shows the time on layout position 1, or when at least 100 has passed since the
             // previous row: 1000 then 1099 hides it, 1000 then 1100 shows it.
             if (1 == baseViewHolder.getLayoutPosition() || cTime - pTime >= 100) {
@@ -49,9 +56,6 @@ public class TalkAdapter extends BaseMultiItemQuickAdapter<TalkBean> {
             } else {
                 timeView.setVisibility(View.GONE);
             }
-            // Updated only after the comparison, so the check above always uses the earlier row's
-            // time.
-            pTime = cTime;
         } else {
             timeView.setVisibility(View.GONE);
         }
