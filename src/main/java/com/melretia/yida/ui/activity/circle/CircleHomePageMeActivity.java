@@ -230,9 +230,14 @@ public class CircleHomePageMeActivity extends BaseActivity implements AppBarLayo
                     @Override
                     public void onSucc(Response<ResultList<QueryCircleListBean>> response) {
                         ProgressUtils.dismiss();
+                        // A response for a page other than the current one is stale and ignored.
+                        if (page != mPage) {
+                            return;
+                        }
                         ResultList<QueryCircleListBean> body = response.body().getData();
-                        // Branches on the field mPage, not on the page argument.
-                        if (mPage == 1) {
+                        // Branches on the page argument of this request.
+                        if (page == 1) {
+                            mAdapter.removeAllFooterView();
                             mDatas.clear();
                             mDatas.addAll(body.lists);
                             mAdapter.setNewData(mDatas);
@@ -262,6 +267,10 @@ public class CircleHomePageMeActivity extends BaseActivity implements AppBarLayo
                     public void onFail(String message) {
                         // On failure the list is left as it is and no message is shown.
                         ProgressUtils.dismiss();
+                        if (page > 1 && page == mPage) {
+                            mPage--;
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
 
                     }
                 });
