@@ -96,6 +96,17 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         notifyDataSetChanged();
     }
 
+    public void removeFooterView(View footer) {
+        if (mFooterLayout == null) {
+            return;
+        }
+        mFooterLayout.removeView(footer);
+        if (mFooterLayout.getChildCount() == 0) {
+            mFooterLayout = null;
+        }
+        notifyDataSetChanged();
+    }
+
     /** Shown in place of the items while there are none, unless a header or footer is shown. */
     public void setEmptyView(View emptyView) {
         setEmptyView(false, false, emptyView);

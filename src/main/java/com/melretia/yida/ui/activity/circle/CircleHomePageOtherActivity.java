@@ -258,18 +258,22 @@ public class CircleHomePageOtherActivity extends BaseActivity implements SwipeRe
     }
 
     /**
-     * The callback branches on the field mPage rather than the page argument; every caller passes
-     * mPage, so the two match.
+     * The callback ignores a response whose page no longer matches mPage, such as a later page
+     * that returns after a refresh.
      */
-    private void getListDatas(String uid, int page) {
+    private void getListDatas(String uid, final int page) {
         HttpClient.getIns().createService(CircleService.class)
             .getCircleListinfo(uid, page)
             .enqueue(new MyCallback<ResultList<QueryCircleListBean>>() {
                 @Override public void onSucc(Response<ResultList<QueryCircleListBean>> response) {
+                    if (page != mPage) {
+                        return;
+                    }
                     ResultList<QueryCircleListBean> body = response.body().getData();
                     // For the first page, load-more is enabled only when more pages remain, using
                     // the server's page size.
                     if (mPage == 1) {
+                        mAdapter.removeAllFooterView();
                         mAdapter.setNewData(body.lists);
                         if (body.pageIndex < body.pageAll) {
                             mAdapter.openLoadMore(body.pageSize, true);
@@ -289,7 +293,11 @@ public class CircleHomePageOtherActivity extends BaseActivity implements SwipeRe
                 }
 
                 @Override public void onFail(String message) {
-
+                    if (page == mPage && page > 1) {
+                        mPage--;
+                        mAdapter.notifyDataChangedAfterLoadMore(false);
+                    }
+                    ToastUtils.show(mContext, message);
                 }
             });
     }
