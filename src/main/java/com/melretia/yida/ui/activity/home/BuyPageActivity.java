@@ -149,8 +149,7 @@ public class BuyPageActivity extends BaseActivity {
         HttpClient.getIns().createService(CourseBarService.class).getCourseDetail(params).enqueue(new MyCallback<CourseDetailBean>() {
             @Override public void onSucc(Response<CourseDetailBean> response) {
                 ProgressUtils.dismiss();
-                // mCourseBean is set only on success. setPrice relies on it whenever the teacher
-                // name is non-empty.
+                // mCourseBean is set only on success. setPrice relies on it whenever it is non-null.
                 mCourseBean = response.body().getData();
                 showData(mCourseBean);
             }
@@ -217,9 +216,9 @@ public class BuyPageActivity extends BaseActivity {
      * 设置价格
      */
     private void setPrice() {
-        // The teacher name is filled only in showData, so this guard skips the total until course
+        // mCourseBean is set just before showData, so this guard skips the total until course
         // details have arrived. Before that, mCourseBean and the reused spans are still null.
-        if (!TextUtils.isEmpty(mTxtTeacherName.getText().toString())) {
+        if (null != mCourseBean) {
             // The quantity text must parse as a number. Integer and Double parsing throws on empty
             // or non-numeric input. The product is appended as a double, so a whole amount shows
             // with a trailing ".0", e.g. "199.0".
@@ -287,10 +286,11 @@ public class BuyPageActivity extends BaseActivity {
     private void buy() {
         // The quantity must be at least 1. A receipt choice and a pay way must also be set before
         // any request is built.
-        if (1 > Integer.valueOf(mTvNumber.getText().toString())) {
+        if (TextUtils.isEmpty(mTvNumber.getText().toString()) || 1 > Integer.valueOf(mTvNumber.getText().toString())) {
             ToastUtils.show(mContext, "您选择正确的购买数量");
             return;
         }
+        setPrice();
         if (null == mReceiptInfo) {//判断发票信息
             ToastUtils.show(mContext, UiUtils.getString(R.string.hint_select_receiptinfo));
             return;
@@ -404,7 +404,7 @@ public class BuyPageActivity extends BaseActivity {
         String text = mTvNumber.getText().toString();
         // Decrementing stops at 1, so the buttons never take the quantity below 1. Incrementing
         // has no upper bound.
-        if (Integer.valueOf(text) > 1) {
+        if (!TextUtils.isEmpty(text) && Integer.valueOf(text) > 1) {
             mTvNumber.setText(String.valueOf((Integer.valueOf(text) - 1)));
             setPrice();
         }
@@ -415,6 +415,9 @@ public class BuyPageActivity extends BaseActivity {
      */
     private void addNumber() {
         String text = mTvNumber.getText().toString();
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
         mTvNumber.setText(String.valueOf((Integer.valueOf(text) + 1)));
         setPrice();
     }
