@@ -591,21 +591,21 @@ public class CourseDetailActivity extends BaseActivity {
 
     /**
      * Does nothing for guests. The end time is read as seconds, to match currentTimeMillis / 1000,
-     * and must be numeric for every category or parseLong throws. Only categories other than 8, 9
-     * and 10 are refused after the course has ended.
+     * and must be numeric for categories other than 8, 9 and 10, the only ones refused after the
+     * course has ended; parseLong throws otherwise.
      */
     private void buy(){
-        if(mIsLogin) {
+        if(mIsLogin && mBean != null) {
             //当前时间
             Long currentTime = System.currentTimeMillis() / 1000;
-            //课程结束时间
-            long courseTime = Long.parseLong(mBean.getEndtime());
             Intent intent;
             if ("8".equals(mBean.getCategory())){// 私教课程预约订单
                 intent = new Intent(mContext, BespeakCourseActivity.class);
             }else if("9".equals(mBean.getCategory()) || "10".equals(mBean.getCategory())) {
                 intent = new Intent(mContext, FirmOrderActivity.class);
             } else {// 普通课程订单
+                //课程结束时间
+                long courseTime = Long.parseLong(mBean.getEndtime());
                 // Equal times still allow buying; only a strictly later time is refused.
                 if (currentTime > courseTime) {
                     ToastUtils.show(mContext, "已超过上课时间，不可购买");
@@ -670,8 +670,8 @@ public class CourseDetailActivity extends BaseActivity {
     public void onMessageEvent(Message message) {
         switch (message.what) {
             case 10021:// 重新加载课程数据
-                getData();
                 ProgressUtils.dismiss();
+                getData();
                 break;
         }
     }
