@@ -343,6 +343,9 @@ public class FirmOrderActivity extends BaseActivity {
             ToastUtils.show(mContext, UiUtils.getString(R.string.hint_select_pay));
             return;
         }
+        if (isNumber(mTxtNumber.getText().toString())) {
+            setPrice();
+        }
 
         Map<String, String> params = new HashMap<>();
         params.put("uid", mUser.uid);
@@ -504,6 +507,9 @@ public class FirmOrderActivity extends BaseActivity {
      */
     private void lessNumber() {
         String number = mTxtNumber.getText().toString();
+        if (!isNumber(number)) {
+            return;
+        }
         // This button never takes the quantity below 1. At 1 the tap does nothing.
         if (Integer.valueOf(number) > 1) {
             mTxtNumber.setText(String.valueOf(Integer.valueOf(number) - 1));
@@ -530,9 +536,21 @@ public class FirmOrderActivity extends BaseActivity {
      */
     private void addNumber() {
         String number = mTxtNumber.getText().toString();
+        if (!isNumber(number)) {
+            return;
+        }
         // No upper bound is applied here.
         mTxtNumber.setText(String.valueOf(Integer.valueOf(number) + 1));
         setPrice();
+    }
+
+    private boolean isNumber(String number) {
+        try {
+            Integer.parseInt(number);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
