@@ -58,8 +58,7 @@ public class IssueCommentActivity extends BaseActivity implements BaseQuickAdapt
 
     private IssueCommentAdapter mAdapter;
     /**
-     * Pages start at 1; while mPage is 1, the next result replaces the list instead of being
-     * appended.
+     * Pages start at 1; a result for page 1 replaces the list instead of being appended.
      */
     private int mPage = 1; //页码
     private String mQid = null; //问题id
@@ -137,17 +136,21 @@ public class IssueCommentActivity extends BaseActivity implements BaseQuickAdapt
         getListDatas(mPage, mQid);
     }
 
-    private void getListDatas(int page, String qid){
+    private void getListDatas(final int page, String qid){
         HttpClient.getIns().createService(MavinService.class)
                 .getComments(page, qid)
                 .enqueue(new MyCallback<ResultList<IssueCommentBean>>() {
                     @Override
                     public void onSucc(Response<ResultList<IssueCommentBean>> response) {
                         mSwipeLayout.setRefreshing(false);
+                        // A response for a page other than the current one is stale and ignored.
+                        if (page != mPage) {
+                            return;
+                        }
                         ResultList<IssueCommentBean> data = response.body().getData();
-                        // Replace or append is chosen by the mPage field, not by the page argument
-                        // of this call.
-                        if (mPage == 1) {
+                        // Replace or append is chosen by the page argument of this call.
+                        if (page == 1) {
+                            mAdapter.removeAllFooterView();
                             mAdapter.setNewData(data.lists);
                             //设置数据相应数据pageSize，下拉刷新后重新开启加载更多,返回true
                             if (data.pageIndex < data.pageAll) {
@@ -169,8 +172,12 @@ public class IssueCommentActivity extends BaseActivity implements BaseQuickAdapt
 
                     @Override
                     public void onFail(String message) {
-                        // On failure only the spinner stops; the list and mPage stay as they are.
+                        // On failure the spinner stops; a failed later page ends load more until a refresh.
                         mSwipeLayout.setRefreshing(false);
+                        if (page > 1 && mPage == page) {
+                            mPage--;
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
