@@ -116,8 +116,8 @@ public class IssueDetailActivity extends BaseActivity implements BaseQuickAdapte
 	}
 
 	private void getData() {
-		// Must run before the request so that mUid is current. When logged out, mUid keeps any
-		// earlier value.
+		// Must run before the request so that mUid is current. When logged out, mUid is
+		// cleared.
 		checkState();
 		// Posting defers the spinner and request until the layout is attached. setRefreshing(true)
 		// called directly in onCreate may not show the indicator.
@@ -155,6 +155,11 @@ public class IssueDetailActivity extends BaseActivity implements BaseQuickAdapte
 			}
 		} else {
 			mIsLogin = false;
+			mUser = null;
+			mUid = null;
+			mIsMavin = false;
+			mIsQuestion = false;
+			mIsIssueMavin = false;
 		}
 	}
 
@@ -233,13 +238,13 @@ public class IssueDetailActivity extends BaseActivity implements BaseQuickAdapte
 
 	//给出回答,然后刷新界面
 	private void answer(String uid, String ucode, String qid, String txt) {
-		//清空editext
-		mEdtInput.setText("");
 		HttpClient.getIns();
 		HttpClient.createService(MavinService.class).answer(uid, ucode, qid, txt).enqueue(
 				new MyCallback<BaseBean<String>>() {
 					@Override
 					public void onSucc(Response<BaseBean<String>> response) {
+						//清空editext
+						mEdtInput.setText("");
 						// Code 10058 is posted for other subscribers. getData then re-reads the
 						// detail, since mIsAnswer and the button style depend on it.
 						Message msg = new Message();
@@ -251,7 +256,7 @@ public class IssueDetailActivity extends BaseActivity implements BaseQuickAdapte
 
 					@Override
 					public void onFail(String message) {
-
+						ToastUtils.show(mContext, UiUtils.getString(R.string.send_error));
 					}
 				});
 	}
@@ -273,8 +278,6 @@ public class IssueDetailActivity extends BaseActivity implements BaseQuickAdapte
 
 	//增加回答和提问问题
 	private void addappend(String uid, String ucode, String qid, String txt, int type) {
-		//清空editext
-		mEdtInput.setText("");
 		HttpClient.getIns();
 		HttpClient.createService(MavinService.class).addAppend(uid, ucode, qid, txt, type).enqueue(
 				new MyCallback<BaseBean<String>>() {
@@ -284,6 +287,8 @@ public class IssueDetailActivity extends BaseActivity implements BaseQuickAdapte
 						// the error toast.
 						if (response.code() == 200) {
 							if (response.body().status == 0) {
+								//清空editext
+								mEdtInput.setText("");
 								// Reloads from page 1, which clears and refills the list.
 								onRefresh();
 							}
@@ -321,7 +326,8 @@ public class IssueDetailActivity extends BaseActivity implements BaseQuickAdapte
 
 					@Override
 					public void onFail(String message) {
-
+						mSwipeLayout.setRefreshing(false);
+						ToastUtils.show(mContext, UiUtils.getString(R.string.requset_error));
 					}
 				});
 	}
@@ -420,9 +426,11 @@ public class IssueDetailActivity extends BaseActivity implements BaseQuickAdapte
 						if (mPage == 1) {
 							// Load-more is opened only after the first page, and only when more
 							// pages exist. For example, pageIndex 1 with pageAll 3 enables it with
-							// pageSize; pageIndex 1 with pageAll 1 leaves it closed.
+							// pageSize; pageIndex 1 with pageAll 1 closes it.
 							if (body.pageIndex < body.pageAll) {
 								mAdapter.openLoadMore(body.pageSize, true);
+							} else {
+								mAdapter.openLoadMore(body.pageSize, false);
 							}
 						} else {
 							if (body.pageIndex < body.pageAll) {
@@ -436,6 +444,10 @@ public class IssueDetailActivity extends BaseActivity implements BaseQuickAdapte
 					@Override
 					public void onFail(String message) {
 						mSwipeLayout.setRefreshing(false);
+						if (mPage > 1) {
+							mPage--;
+							mAdapter.notifyDataChangedAfterLoadMore(false);
+						}
 					}
 				});
 	}
