@@ -743,7 +743,8 @@ public class LecturerHomePageActivity extends BaseActivity {
             case 10056://刷新视频播放量
                 // Adds one to the last clicked row, e.g. "35" becomes "36", and redraws only that
                 // row, when it is the video played (MoreVideoActivity's plays post 10056 too). This
-                // needs a numeric views string and an mVideoPosition still within the current list.
+                // needs a numeric views string; an mVideoPosition outside the current list is skipped.
+                if (mVideoPosition >= mAdapter.getData().size()) break;
                 VideosBean bean = mAdapter.getData().get(mVideoPosition);
                 if (!bean.getVid().equals(message.obj)) break;
                 bean.setViews(String.valueOf(Integer.valueOf(bean.getViews()) + 1));
