@@ -47,6 +47,7 @@ public class MoreLecturerActivity extends BaseActivity implements
     private List<TeachersBean> mDatas = new ArrayList<>();
     private int mPage = 1;
     private LecturerListAdapter mAdapter;
+    private View mNoMoreView;
 
     @Override
     public int getLayoutRes() {
@@ -133,7 +134,7 @@ public class MoreLecturerActivity extends BaseActivity implements
     }
 
     /*** 加载 */
-    private void getListDatas(String orgid, int page) {
+    private void getListDatas(String orgid, final int page) {
         HttpClient.getIns().createService(OrganizeBarService.class)
                 .getOrganizeTeachers(orgid, page)
                 .enqueue(new MyCallback<ResultList<TeachersBean>>() {
@@ -141,11 +142,18 @@ public class MoreLecturerActivity extends BaseActivity implements
                     public void onSucc(Response<ResultList<TeachersBean>> response) {
                         // The spinner is stopped on both success and failure.
                         mSwipeLayout.setRefreshing(false);
+                        if (page != mPage) {
+                            return;
+                        }
 
                         ResultList<TeachersBean> list = response.body().getData();
                         // Page 1 replaces the list and later pages append to it.
                         if (mPage == 1) {
                             mDatas.clear();
+                            if (mNoMoreView != null) {
+                                mAdapter.removeFooterView(mNoMoreView);
+                                mNoMoreView = null;
+                            }
                         }
                         for (int i = 0; i < list.lists.size(); i++) {
                             TeachersBean bean = list.lists.get(i);
@@ -163,6 +171,8 @@ public class MoreLecturerActivity extends BaseActivity implements
                             if (list.pageIndex < list.pageAll) {
                                 //还有下一页时打开 上拉加载
                                 mAdapter.openLoadMore(list.pageSize, true);
+                            } else {
+                                mAdapter.openLoadMore(list.pageSize, false);
                             }
                         } else {
                             if (list.pageIndex < list.pageAll) {
@@ -171,9 +181,9 @@ public class MoreLecturerActivity extends BaseActivity implements
                                 // On the last page, load-more stops and a not_loading footer is
                                 // added.
                                 mAdapter.notifyDataChangedAfterLoadMore(false);
-                                View view = getLayoutInflater().inflate(R.layout.not_loading,
+                                mNoMoreView = getLayoutInflater().inflate(R.layout.not_loading,
                                         (ViewGroup) mRecyclerView.getParent(), false);
-                                mAdapter.addFooterView(view);
+                                mAdapter.addFooterView(mNoMoreView);
                             }
                         }
                     }
@@ -181,6 +191,10 @@ public class MoreLecturerActivity extends BaseActivity implements
                     @Override
                     public void onFail(String message) {
                         mSwipeLayout.setRefreshing(false);
+                        if (page == mPage && page > 1) {
+                            mPage--;
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
