@@ -51,7 +51,7 @@ public class MoreVideoActivity extends BaseActivity implements SwipeRefreshLayou
 
     /**
      * This is the 1-based page to request. Refresh resets it to 1 and load-more increments it. The
-     * success callback reads this field, not the page it asked for, to choose between replacing
+     * success callback reads the page it asked for, not this field, to choose between replacing
      * and appending.
      */
     private int mPage = 1;
@@ -138,19 +138,21 @@ public class MoreVideoActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
 
-    private void getListDatas(String tid, int page) {
+    private void getListDatas(String tid, final int page) {
         HttpClient.getIns().createService(LecturerBarService.class)
                 .getVideos(tid, page)
                 .enqueue(new MyCallback<ResultList<VideosBean>>() {
                     @Override
                     public void onSucc(Response<ResultList<VideosBean>> response) {
                         mSwipeLayout.setRefreshing(false);
+                        if (page > 1 && page != mPage) return;
                         ResultList<VideosBean> body = response.body().getData();
                         // Page 1 replaces the data. Load-more is opened only if pages remain:
                         // pageIndex 1 with pageAll 3 opens it, pageIndex 3 with pageAll 3 does
                         // not.
-                        if (mPage == 1)
+                        if (page == 1)
                         {
+                            mAdapter.removeAllFooterView();
                             mAdapter.setNewData(body.lists);
                             if (body.pageIndex < body.pageAll)
                             {
@@ -178,6 +180,11 @@ public class MoreVideoActivity extends BaseActivity implements SwipeRefreshLayou
                     @Override
                     public void onFail(String message) {
                         mSwipeLayout.setRefreshing(false);
+                        if (page > 1 && page == mPage)
+                        {
+                            mPage--;
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
@@ -201,6 +208,8 @@ public class MoreVideoActivity extends BaseActivity implements SwipeRefreshLayou
         switch (message.what)
         {
             case 10056:
+                // An mVideoPosition outside the current list is skipped.
+                if (mVideoPosition >= mAdapter.getData().size()) break;
                 VideosBean bean = mAdapter.getData().get(mVideoPosition);
                 // Views is stored as a string, so it is parsed, incremented and stored back: "41"
                 // becomes "42". It must hold a decimal integer or Integer.valueOf throws.
