@@ -76,6 +76,7 @@ public class NeedBarActivity extends BaseActivity implements BaseQuickAdapter.Re
      * choice.
      */
     private int mCurPosition = 0;
+    private View mEndFooter;
 
     @Override
     public int getLayoutRes() {
@@ -204,7 +205,7 @@ public class NeedBarActivity extends BaseActivity implements BaseQuickAdapter.Re
     * The spinner is turned on by a post on every call. Only non-empty filters become parameters:
     * page 2 with sortorder "1" sends {page=2, sortorder=1}.
     */
-   private void  getListDatas(int page, String type, String sortorder) {
+   private void  getListDatas(final int page, String type, String sortorder) {
         mSwipeLayout.post(new Runnable() {
             @Override
             public void run() {
@@ -229,9 +230,10 @@ public class NeedBarActivity extends BaseActivity implements BaseQuickAdapter.Re
                     @Override
                     public void onSucc(Response<ResultList<NeedListBean>> response) {
                         mSwipeLayout.setRefreshing(false);
+                        if (page > 1 && page != mPage) return;
                         ResultList<NeedListBean> body = response.body().getData();
                         // Page 1 clears the old rows before the new ones are added.
-                        if (mPage == 1)
+                        if (page == 1)
                         {
                             mDatas.clear();
                         }
@@ -247,14 +249,23 @@ public class NeedBarActivity extends BaseActivity implements BaseQuickAdapter.Re
                         // Rows are changed in mDatas directly, so the whole adapter is told to
                         // refresh.
                         mAdapter.notifyDataSetChanged();
-                        if (mPage == 1)
+                        if (page == 1)
                         {
+                            if (mEndFooter != null)
+                            {
+                                mAdapter.removeFooterView(mEndFooter);
+                                mEndFooter = null;
+                            }
                             // As in MoreVideoActivity, load-more opens only while pageIndex is
                             // below pageAll. The last page closes it and adds the not_loading
                             // footer.
                             if (body.pageIndex < body.pageAll)
                             {
                                 mAdapter.openLoadMore(body.pageSize,true);
+                            }
+                            else
+                            {
+                                mAdapter.openLoadMore(body.pageSize,false);
                             }
                         }
                         else
@@ -268,6 +279,7 @@ public class NeedBarActivity extends BaseActivity implements BaseQuickAdapter.Re
                                 mAdapter.notifyDataChangedAfterLoadMore(false);
                                 View view = getLayoutInflater().inflate(R.layout.not_loading, (ViewGroup) mRecyclerView.getParent(), false);
                                 mAdapter.addFooterView(view);
+                                mEndFooter = view;
                             }
                         }
                     }
@@ -275,6 +287,11 @@ public class NeedBarActivity extends BaseActivity implements BaseQuickAdapter.Re
                     @Override
                     public void onFail(String message) {
                         mSwipeLayout.setRefreshing(false);
+                        if (page > 1 && page == mPage)
+                        {
+                            mPage--;
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
