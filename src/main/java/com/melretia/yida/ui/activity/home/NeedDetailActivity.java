@@ -90,6 +90,7 @@ public class NeedDetailActivity extends BaseActivity {
     private User mUser; //用户信息
     private String mUid; //用户id
     private String mDid; //需求id
+    private CharSequence mBtnDefaultText; //按钮原始文字
 
     @Override
     public int getLayoutRes() {
@@ -254,11 +255,16 @@ public class NeedDetailActivity extends BaseActivity {
     //设置申请按钮的样式
     private void setBtnStyle() {
         // true means already applied: the button gets the need_apply text on a gray background,
-        // and onClick ignores taps. false only sets the blue selector background.
+        // and onClick ignores taps. false restores the layout's original text and sets the blue
+        // selector background.
+        if (mBtnDefaultText == null) {
+            mBtnDefaultText = mBtnMeetDemand.getText();
+        }
         if (mIsApply) {
             mBtnMeetDemand.setText(UiUtils.getString(R.string.need_apply));
             mBtnMeetDemand.setBackgroundColor(UiUtils.getColor(R.color.gray));
         } else {
+            mBtnMeetDemand.setText(mBtnDefaultText);
             mBtnMeetDemand.setBackgroundResource(R.drawable.bg_blue_selector);
         }
     }
