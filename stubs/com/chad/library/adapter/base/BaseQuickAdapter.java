@@ -107,6 +107,11 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         notifyDataSetChanged();
     }
 
+    public void removeAllFooterView() {
+        mFooterLayout = null;
+        notifyDataSetChanged();
+    }
+
     /** Shown in place of the items while there are none, unless a header or footer is shown. */
     public void setEmptyView(View emptyView) {
         setEmptyView(false, false, emptyView);

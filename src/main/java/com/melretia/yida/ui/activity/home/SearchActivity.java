@@ -436,6 +436,8 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                         if (mPage == 1) {
                             if (body.pageIndex < body.pageAll) {
                                 mCourseAdapter.openLoadMore(body.pageSize, true);
+                            } else {
+                                mCourseAdapter.openLoadMore(body.pageSize, false);
                             }
                         } else {
                             if (body.pageIndex < body.pageAll) {
@@ -451,11 +453,15 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                     @Override
                     public void onFail(String message) {
                         ProgressUtils.dismiss();
+                        if (mPage > 1) {
+                            mPage--;
+                            mCourseAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
 
-    private void getOrganizeDatas(int page, String title) {
+    private void getOrganizeDatas(final int page, String title) {
         //加载进度条
         ProgressUtils.show(mContext, UiUtils.getString(R.string.loading_search));
         Map<String, String> params = new HashMap<>();
@@ -478,6 +484,8 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                         if (mPage == 1) {
                             if (body.pageIndex < body.pageAll) {
                                 mOrganizeAdapter.openLoadMore(body.pageSize, true);
+                            } else {
+                                mOrganizeAdapter.openLoadMore(body.pageSize, false);
                             }
                         } else {
                             if (body.pageIndex < body.pageAll) {
@@ -493,11 +501,15 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                     @Override
                     public void onFail(String message) {
                         ProgressUtils.dismiss();
+                        if (page > 1 && page == mPage) {
+                            mPage--;
+                            mOrganizeAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
 
-    private void getLecturerDatas(int page, String title) {
+    private void getLecturerDatas(final int page, String title) {
         //加载进度条
         ProgressUtils.show(mContext, UiUtils.getString(R.string.loading_search));
         Map<String, String> params = new HashMap<>();
@@ -519,6 +531,8 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                         if (mPage == 1) {
                             if (body.pageIndex < body.pageAll) {
                                 mLecturerAdapter.openLoadMore(body.pageSize, true);
+                            } else {
+                                mLecturerAdapter.openLoadMore(body.pageSize, false);
                             }
                         } else {
                             if (body.pageIndex < body.pageAll) {
@@ -534,11 +548,15 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                     @Override
                     public void onFail(String message) {
                         ProgressUtils.dismiss();
+                        if (page > 1 && page == mPage) {
+                            mPage--;
+                            mLecturerAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
 
-    private void getMavinDatas(int page, String title) {
+    private void getMavinDatas(final int page, String title) {
         //加载进度条
         ProgressUtils.show(mContext, UiUtils.getString(R.string.loading_search));
         Map<String, String> params = new HashMap<>();
@@ -560,6 +578,8 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                         if (mPage == 1) {
                             if (body.pageIndex < body.pageAll) {
                                 mMavinAdapter.openLoadMore(body.pageSize, true);
+                            } else {
+                                mMavinAdapter.openLoadMore(body.pageSize, false);
                             }
                         } else {
                             if (body.pageIndex < body.pageAll) {
@@ -575,11 +595,15 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                     @Override
                     public void onFail(String message) {
                         ProgressUtils.dismiss();
+                        if (page > 1 && page == mPage) {
+                            mPage--;
+                            mMavinAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
 
-    private void getNeedDatas(int page, String title) {
+    private void getNeedDatas(final int page, String title) {
         //加载进度条
         ProgressUtils.show(mContext, UiUtils.getString(R.string.loading_search));
         Map<String, String> params = new HashMap<>();
@@ -601,6 +625,8 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                         if (mPage == 1) {
                             if (body.pageIndex < body.pageAll) {
                                 mNeedAdapter.openLoadMore(body.pageSize, true);
+                            } else {
+                                mNeedAdapter.openLoadMore(body.pageSize, false);
                             }
                         } else {
                             if (body.pageIndex < body.pageAll) {
@@ -616,6 +642,10 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                     @Override
                     public void onFail(String message) {
                         ProgressUtils.dismiss();
+                        if (page > 1 && page == mPage) {
+                            mPage--;
+                            mNeedAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
@@ -624,7 +654,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
      * The question list sends the term under "words" and leaves it out entirely when the term is
      * null or empty. The progress dialog here shows no message.
      */
-    private void getIssueDatas(int page, String search) {
+    private void getIssueDatas(final int page, String search) {
         //加载进度条
         ProgressUtils.show(mContext);
         Map<String, String> params = new HashMap<>();
@@ -648,6 +678,8 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                         if (mPage == 1) {
                             if (body.pageIndex < body.pageAll) {
                                 mIssueAdapter.openLoadMore(body.pageSize, true);
+                            } else {
+                                mIssueAdapter.openLoadMore(body.pageSize, false);
                             }
                         } else {
                             if (body.pageIndex < body.pageAll) {
@@ -663,6 +695,10 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                     @Override
                     public void onFail(String message) {
                         ProgressUtils.dismiss();
+                        if (page > 1 && page == mPage) {
+                            mPage--;
+                            mIssueAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
@@ -670,7 +706,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
     /**
      * The combined search passes the page and term as call arguments instead of a parameter map.
      */
-    private void getSearchDatas(int page, String title) {
+    private void getSearchDatas(final int page, String title) {
         //加载进度条
         ProgressUtils.show(mContext, UiUtils.getString(R.string.loading_search));
         HttpClient.getIns().createService(HomePageService.class)
@@ -704,6 +740,10 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                     @Override
                     public void onFail(String message) {
                         ProgressUtils.dismiss();
+                        if (page > 1 && page == mPage) {
+                            mPage--;
+                            mSearchAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
@@ -774,30 +814,37 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                 // The active list is cleared before the page 1 request so that new results replace
                 // the old ones instead of adding to them.
                 mSearchDatas.clear();
+                mSearchAdapter.removeAllFooterView();
                 getSearchDatas(mPage, mSearch);
                 break;
             case TYPE_SEARCH_COURSE:
                 mCourseDatas.clear();
+                mCourseAdapter.removeAllFooterView();
                 getCourseDatas(mPage, mSearch);
                 break;
             case TYPE_SEARCH_ORGANIZE:
                 mOrganizeDatas.clear();
+                mOrganizeAdapter.removeAllFooterView();
                 getOrganizeDatas(mPage, mSearch);
                 break;
             case TYPE_SEARCH_TEACHER:
                 mLecturerDatas.clear();
+                mLecturerAdapter.removeAllFooterView();
                 getLecturerDatas(mPage, mSearch);
                 break;
             case TYPE_SEARCH_MAVIN:
                 mMavinDatas.clear();
+                mMavinAdapter.removeAllFooterView();
                 getMavinDatas(mPage, mSearch);
                 break;
             case TYPE_SEARCH_NEED:
                 mNeedDatas.clear();
+                mNeedAdapter.removeAllFooterView();
                 getNeedDatas(mPage, mSearch);
                 break;
             case TYPE_SEARCH_ISSUE:
                 mIssueDatas.clear();
+                mIssueAdapter.removeAllFooterView();
                 getIssueDatas(mPage, mSearch);
                 break;
         }
@@ -811,6 +858,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
             case 10030:
                 if (mNeedDatas != null) {
                     mNeedDatas.clear();
+                    mNeedAdapter.removeAllFooterView();
                     // The need list is reloaded from page 1 with mSearch after clearing.
                     getNeedDatas(mPage = 1, mSearch);
                 }
