@@ -244,6 +244,7 @@ public class StoreHomePageActivity extends BaseActivity implements BaseQuickAdap
                         // The list request starts before showData runs. The progress shown above
                         // stays up until the list callback dismisses it. If the detail request
                         // fails, no list is loaded.
+                        mPage = 1;
                         getListDatas(mSid, mPage, mType, mSortorder);
                         ShopDetailBean bean = response.body().getData();
                         showData(bean);
@@ -285,7 +286,7 @@ public class StoreHomePageActivity extends BaseActivity implements BaseQuickAdap
 
     }
 
-    private void getListDatas(String sid, int page, String type, String sortorder) {
+    private void getListDatas(String sid, final int page, String type, String sortorder) {
         Map<String, String> params = new HashMap<>();
         params.put("sid", sid);
         params.put("page", String.valueOf(page));
@@ -301,11 +302,15 @@ public class StoreHomePageActivity extends BaseActivity implements BaseQuickAdap
                 .enqueue(new MyCallback<ResultList<ShopGoodsBean>>() {
                     @Override
                     public void onSucc(Response<ResultList<ShopGoodsBean>> response) {
+                        // A response for a page other than mPage is dropped, so one that arrives
+                        // after refreshData has reset mPage to 1 is not shown.
+                        if (page != mPage) {
+                            return;
+                        }
                         ProgressUtils.dismiss();
                         ResultList<ShopGoodsBean> body = response.body().getData();
-                        // mPage is read when the response arrives. After refreshData has reset it
-                        // to 1, the old items are therefore cleared.
                         if (mPage == 1) {
+                            mAdapter.removeAllFooterView();
                             mDatas.clear();
                         }
                         for (int i = 0; i < body.lists.size(); i++) {
@@ -325,6 +330,8 @@ public class StoreHomePageActivity extends BaseActivity implements BaseQuickAdap
                         if (mPage == 1) {
                             if (body.pageIndex < body.pageAll) {
                                 mAdapter.openLoadMore(body.pageSize, true);
+                            } else {
+                                mAdapter.openLoadMore(body.pageSize, false);
                             }
                         } else {
                             if (body.pageIndex < body.pageAll) {
@@ -343,6 +350,10 @@ public class StoreHomePageActivity extends BaseActivity implements BaseQuickAdap
                     @Override
                     public void onFail(String message) {
                         ProgressUtils.dismiss();
+                        if (page > 1 && page == mPage) {
+                            mPage--;
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
