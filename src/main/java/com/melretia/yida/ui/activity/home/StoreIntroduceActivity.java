@@ -65,6 +65,8 @@ public class StoreIntroduceActivity extends BaseActivity {
     private Menu mMenu;
     //是否已经收藏
     private boolean mIsCollect = false;
+    //收藏状态是否已取得
+    private boolean mCollectLoaded = false;
     private User mUser;
     private String mSid;
 
@@ -79,6 +81,16 @@ public class StoreIntroduceActivity extends BaseActivity {
         // Only kept here. showData runs from onCreateOptionsMenu because it needs the menu to set
         // the heart icon.
         mBean = (ShopDetailBean) getIntent().getSerializableExtra(AppConstants.EXTAR_BEAN);
+        if (savedInstanceState != null && savedInstanceState.containsKey("is_collect")) {
+            mIsCollect = savedInstanceState.getBoolean("is_collect");
+            mCollectLoaded = true;
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("is_collect", mIsCollect);
     }
 
     @Override
@@ -95,7 +107,7 @@ public class StoreIntroduceActivity extends BaseActivity {
     }
 
     /**
-     * Fills every view from the bean and syncs mIsCollect with the server flag. Only "1" counts as
+     * Fills every view from the bean and, the first time only, syncs mIsCollect with the server flag. Only "1" counts as
      * collected; any other value, null included, means not collected. mMenu must already be set.
      * Stars, matchstar and attitudestar must be number strings, since Float.valueOf throws
      * otherwise.
@@ -110,13 +122,16 @@ public class StoreIntroduceActivity extends BaseActivity {
         mTxtTime.setText("开店时间：" + DateUtils.getDateStr(bean.getCtime()));
         mTxtPhone.setText("服务电话：" + bean.getPhone());
         //是否已经收藏
-        if ("1".equals(bean.getIscollect())) {
+        if (mCollectLoaded) {
+            //保持当前收藏状态
+        } else if ("1".equals(bean.getIscollect())) {
             //已经收藏
             mIsCollect = true;
         } else {
             //没有收藏
             mIsCollect = false;
         }
+        mCollectLoaded = true;
         //设置收藏状态
         MenuItem item = mMenu.findItem(R.id.menu_titlebar_heart);
         item.setIcon(mIsCollect ? R.mipmap.ic_heart : R.mipmap.ic_empty_heart);
