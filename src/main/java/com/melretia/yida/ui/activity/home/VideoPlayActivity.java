@@ -67,7 +67,7 @@ public class VideoPlayActivity extends BaseActivity {
 
         String path = "";
         //设置VideoView路径
-        if (mBean.getPath().startsWith("http://")) {
+        if (mBean.getPath().startsWith("http://") || mBean.getPath().startsWith("https://")) {
             path = mBean.getPath();
         } else {
             path = "http://m25.example" + mBean.getPath();
