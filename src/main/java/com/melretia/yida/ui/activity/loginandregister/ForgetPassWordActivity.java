@@ -71,6 +71,12 @@ public class ForgetPassWordActivity extends BaseActivity {
         initToolbar("忘记密码");
     }
 
+    @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.back_code_tv, R.id.iv_eyes1, R.id.iv_eyes2, R.id.success_img})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -96,8 +102,10 @@ public class ForgetPassWordActivity extends BaseActivity {
                 // Same toggle as iv_eyes1, applied to the confirmation field.
                 if (mBackPwd2Value.getTransformationMethod() != HideReturnsTransformationMethod.getInstance()) {
                     mBackPwd2Value.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    mIvEyes2.setBackgroundResource(R.mipmap.ic_loginadregister_eyes);
                 } else {
                     mBackPwd2Value.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    mIvEyes2.setBackgroundResource(R.mipmap.ic_register_eyes);
                 }
                 break;
             case R.id.success_img:
@@ -163,6 +171,9 @@ public class ForgetPassWordActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                         BaseBean<String> identifying = response.body();
+                        if (identifying == null) {
+                            return;
+                        }
                         Log.i("test", identifying.getMsg() + "jinlaile");
                         // Status 0 means the code was sent; any other status leaves the button
                         // enabled and shows nothing.
@@ -191,6 +202,10 @@ public class ForgetPassWordActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                         BaseBean<String> forget=response.body();
+                        if (forget == null) {
+                            ToastUtils.show(mContext,"请求失败，请稍后重试");
+                            return;
+                        }
                         // Status 0 means the reset was accepted: show the server message and close
                         // the screen. Otherwise the screen stays open with the message.
                         if (forget.getStatus()==0){
@@ -203,7 +218,7 @@ public class ForgetPassWordActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                        ToastUtils.show(mContext,"请求失败，请稍后重试");
                     }
                 });
     }
