@@ -90,6 +90,12 @@ public class RegisterActivity extends BaseActivity {
         initToolbar("注册");
     }
 
+    @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_eyes1, R.id.get_code_tv, R.id.iv_regret,R.id.tv_selete_sex,R.id.register_img,R.id.iv_eyes2})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -204,6 +210,10 @@ public class RegisterActivity extends BaseActivity {
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 ProgressUtils.dismiss();
                 BaseBean<String> bean = response.body();
+                if (bean == null) {
+                    ToastUtils.show(mContext, "获取验证码失败");
+                    return;
+                }
                 // Status 0 means the code was sent. Any other status shows the server's message
                 // and starts no countdown.
                 if (bean.status == 0) {//获取验证码成功
