@@ -163,6 +163,10 @@ public class AddNewAddressActivity extends BaseActivity {
 									@Override
 									public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
 										BaseBean<String> body = response.body();
+										if (body == null) {
+											ToastUtils.show(mContext, "保存失败，请稍后重试");
+											return;
+										}
 										// Status 0 means saved. Event 10037 makes subscribers such
 										// as AddressManageActivity reload, then this screen
 										// closes. Any other status shows the server message and
@@ -178,6 +182,7 @@ public class AddNewAddressActivity extends BaseActivity {
 									}
 									@Override
 									public void onFailure(Call<BaseBean<String>> call, Throwable t) {
+										ToastUtils.show(mContext, "网络异常，请稍后重试");
 									}
 								});
 			}
