@@ -83,10 +83,10 @@ public class EditorAdressActivity extends BaseActivity{
     private String userId;
     private AddressManage mAddressManage;
     /**
-     * This is static, so one dialog reference is shared across instances. deleteGood replaces it
+     * Each instance holds its own dialog reference. deleteGood replaces it
      * each time, and the OK and Cancel handlers dismiss whatever it holds at that moment.
      */
-    private static AlertDialog dialog;
+    private AlertDialog dialog;
 
     @Override
     public int getLayoutRes() {
@@ -199,6 +199,11 @@ public class EditorAdressActivity extends BaseActivity{
                     @Override
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                         BaseBean<String> body = response.body();
+                        if (body == null) {
+                            ProgressUtils.dismiss();
+                            ToastUtils.show(mContext, response.message());
+                            return;
+                        }
                         // Status 0 means success. It posts a Message with what 10040 on the
                         // default EventBus, then closes this screen.
                         if (body.getStatus() == 0) {
@@ -211,11 +216,14 @@ public class EditorAdressActivity extends BaseActivity{
                             EventBus.getDefault().post(msg);
                             finish();
                         }else{
+                            ProgressUtils.dismiss();
                             ToastUtils.show(mContext,body.getMsg());
                         }
                     }
                     @Override
                     public void onFailure(Call<BaseBean<String>> call, Throwable t) {
+                        ProgressUtils.dismiss();
+                        ToastUtils.show(mContext,"网络异常，请稍后重试");
                     }
                 });
     }
@@ -235,6 +243,10 @@ public class EditorAdressActivity extends BaseActivity{
                     @Override
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                         BaseBean<String> body = response.body();
+                        if (body == null) {
+                            ToastUtils.show(mContext, response.message());
+                            return;
+                        }
                         // Handled the same way as in editorAddress: status 0 posts 10040 and
                         // finishes; any other status shows the server message.
                         if (body.getStatus() == 0) {
@@ -249,6 +261,7 @@ public class EditorAdressActivity extends BaseActivity{
                     }
                     @Override
                     public void onFailure(Call<BaseBean<String>> call, Throwable t) {
+                        ToastUtils.show(mContext,"网络异常，请稍后重试");
                     }
                 });
     }
