@@ -59,7 +59,7 @@ public class IntegralDetailActivity extends BaseActivity implements SwipeRefresh
     private Integraladapter mIntegraladapter;
     /**
      * Starts at 1. onRefresh resets it to 1 and onLoadMoreRequested increments it. The response
-     * handler reads it to decide whether to replace or append.
+     * handler uses the requested page to decide whether to replace or append.
      */
     private int pageIndex = 1;
     private ResultList<IntergralDetails> data;
@@ -122,7 +122,7 @@ public class IntegralDetailActivity extends BaseActivity implements SwipeRefresh
         });
     }
 
-    private void initDate(String uid, String ucode, int page) {
+    private void initDate(String uid, String ucode, final int page) {
         HttpClient.getIns().createService(IntegralMallService.class).
                 integralDetail(uid, ucode, page)
                 .enqueue(new MyCallback<IntergralDetails>() {
@@ -131,10 +131,12 @@ public class IntegralDetailActivity extends BaseActivity implements SwipeRefresh
                         // The spinner is stopped first on every successful response, whatever the
                         // list holds.
                         mSwipeRefreshLayout.setRefreshing(false);
+                        if (page > 1 && page != pageIndex) return;
                         data = response.body().getData();
+                        if (data.lists == null) data.lists = new ArrayList<>();
                         // A page with entries shows the list and score header. An empty one hides
                         // them and shows the no-record text with the back-to-mall button.
-                        if (data.lists.size() >= 0 && data.lists != null && data.lists.size() != 0) {
+                        if (data.lists != null && data.lists.size() >= 0 && data.lists.size() != 0) {
                             mRcIntegral.setVisibility(View.VISIBLE);
                             mTvNorecord.setVisibility(View.GONE);
                             mTvBackmall.setVisibility(View.GONE);
@@ -151,7 +153,8 @@ public class IntegralDetailActivity extends BaseActivity implements SwipeRefresh
                         // re-armed only while data.pageIndex < data.pageAll. For example, page 2
                         // of 3 re-arms it, while page 3 of 3 ends loading and adds the not_loading
                         // footer.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
+                            mIntegraladapter.removeAllFooterView();
                             mIntegralDetails.clear();
                             mIntegralDetails.addAll(data.lists);
                             mIntegraladapter.setNewData(mIntegralDetails);
@@ -161,7 +164,7 @@ public class IntegralDetailActivity extends BaseActivity implements SwipeRefresh
                         } else {
                             mIntegraladapter.addData(data.lists);
                             if (data.pageIndex < data.pageAll) {
-                                mIntegraladapter.openLoadMore(data.pageSize, true);
+                                mIntegraladapter.notifyDataChangedAfterLoadMore(true);
                             } else {
                                 mIntegraladapter.notifyDataChangedAfterLoadMore(false);
                                 View view = LayoutInflater.from(mContext).inflate(R.layout.not_loading, (ViewGroup) mRcIntegral.getParent(), false);
@@ -173,7 +176,11 @@ public class IntegralDetailActivity extends BaseActivity implements SwipeRefresh
                     @Override
                     public void onFail(String message) {
                         // On failure the spinner stops and the server message is toasted.
-                        // pageIndex is not rolled back.
+                        // A failed later page rolls pageIndex back and closes load-more; a refresh starts again.
+                        if (page > 1 && pageIndex == page) {
+                            pageIndex = page - 1;
+                            mIntegraladapter.notifyDataChangedAfterLoadMore(false);
+                        }
                         mSwipeRefreshLayout.setRefreshing(false);
                         ToastUtils.show(mContext, message);
                     }
