@@ -140,8 +140,8 @@ public class LogisticsStatusActivity extends BaseActivity {
                             mTvExpresscompany.setText("乘运公司:" + logistics.getCompany());
                             mTvExpressnumber.setText("乘运单号：" + logistics.getOrderid());
                             List<LogisticStatus> lists = logistics.getInfo();
-                            Log.i("test", lists.size() + "物流的长度");
-                            if (lists.size() > 0 || lists != null) {
+                            Log.i("test", (lists == null ? 0 : lists.size()) + "物流的长度");
+                            if (lists != null && lists.size() > 0) {
                                 Log.i("test", lists.toString());
                                 for (int i = 0; i < lists.size(); i++) {
                                     LogisticStatus bean = lists.get(i);
@@ -205,8 +205,8 @@ public class LogisticsStatusActivity extends BaseActivity {
                             mTvExpresscompany.setText("乘运公司:" + logistics.getCompany());
                             mTvExpressnumber.setText("乘运单号：" + logistics.getOrderid());
                             List<LogisticStatus> lists = logistics.getInfo();
-                            Log.i("test", lists.size() + "物流的长度");
-                            if (lists.size() > 0 || lists != null) {
+                            Log.i("test", (lists == null ? 0 : lists.size()) + "物流的长度");
+                            if (lists != null && lists.size() > 0) {
                                 Log.i("test", lists.toString());
                                 for (int i = 0; i < lists.size(); i++) {
                                     LogisticStatus bean = lists.get(i);
