@@ -158,7 +158,11 @@ public class MallConfirmOrderActivity extends BaseActivity {
                         reciveMobile = mTvAcceptnumber.getText().toString();
                         reciveAddress = mTvAcceptaddress.getText().toString().replace("收货地址：", "");
                         // Any type other than "1" sends null for all three receiver fields.
-                        if (type.equals("1")) {
+                        if ("1".equals(type)) {
+                            if (mLlAddressshow.getVisibility() != View.VISIBLE) {
+                                ToastUtils.show(mContext, "请添加收货地址");
+                                return;
+                            }
                             exchangeGood(userId, userCode, goodid, reciveName, reciveMobile, reciveAddress);
                         } else {
                             exchangeGood(userId, userCode, goodid, null, null, null);
@@ -231,6 +235,10 @@ public class MallConfirmOrderActivity extends BaseActivity {
                 // Status 0 means success: show the message, close this screen, and post 10060. Any
                 // other status only shows the server message.
                 BaseBean<String> result = response.body();
+                if (result == null) {
+                    ToastUtils.show(mContext, "兑换失败");
+                    return;
+                }
                 if (result.getStatus() == 0) {
                     ToastUtils.show(mContext, result.getMsg());
                     finish();
@@ -246,6 +254,7 @@ public class MallConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
+                ToastUtils.show(mContext, "网络异常，请稍后重试");
 
             }
         });
