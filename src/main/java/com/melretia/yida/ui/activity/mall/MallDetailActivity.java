@@ -23,6 +23,7 @@ import com.melretia.yida.http.api.MyService;
 import com.melretia.yida.ui.activity.home.BrowserActivity;
 import com.hyphenate.easeui.utils.ImageLoad;
 import com.melretia.yida.utils.SPUtils;
+import com.melretia.yida.utils.ToastUtils;
 
 import retrofit2.Response;
 
@@ -112,8 +113,8 @@ public class MallDetailActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_exchange:
-                // score is filled asynchronously by checkInformation; until that request succeeds,
-                // a tap does nothing.
+                // score is filled asynchronously by checkInformation; while it is still empty,
+                // a tap requests it again.
                 if (!TextUtils.isEmpty(score)) {
                     // Both values are parsed as int, so score and price must be plain integer
                     // text; e.g. score "80" against price "100" shows the earn-points label
@@ -129,6 +130,8 @@ public class MallDetailActivity extends BaseActivity {
                         startActivity(mIntent);
 
                     }
+                } else {
+                    checkInformation(userId, userCode);
                 }
                 break;
             case R.id.iv_integralexplain:
@@ -149,7 +152,7 @@ public class MallDetailActivity extends BaseActivity {
                 .enqueue(new MyCallback<User>() {
                     @Override
                     public void onFail(String msg) {
-
+                        ToastUtils.show(mContext, msg);
                     }
 
                     @Override
