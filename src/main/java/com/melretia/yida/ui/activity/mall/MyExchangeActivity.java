@@ -52,6 +52,7 @@ public class MyExchangeActivity extends BaseActivity implements SwipeRefreshLayo
     private String orderId;
     private String poster;
     private int pageIndex = 1;
+    private View mNotLoadingView;
 
 
     @BindView(R.id.rc_myexchange)
@@ -144,7 +145,7 @@ public class MyExchangeActivity extends BaseActivity implements SwipeRefreshLayo
         }
     }
 
-    private void initData(final String uid, String ucode, int page) {
+    private void initData(final String uid, String ucode, final int page) {
         ProgressUtils.show(mContext);
         HttpClient
                 .getIns()
@@ -163,14 +164,17 @@ public class MyExchangeActivity extends BaseActivity implements SwipeRefreshLayo
                         mSrfMyexchage.setRefreshing(false);
                         ProgressUtils.dismiss();
                         myExchange = response.body().getData();
-                        // Branches on the field pageIndex, not the page argument; onRefresh resets
-                        // it to 1 and onLoadMoreRequested raises it before calling, so it matches
-                        // the request just sent.
-                        if (pageIndex == 1) {
+                        // Branches on the page argument of this request, so a reply that arrives
+                        // after a later refresh is still handled as the page it asked for.
+                        if (page == 1) {
                             // A first page replaces whatever was loaded before instead of
                             // appending to it.
                             mMyExchanges.clear();
                             mMyExchanges.addAll(myExchange.lists);
+                            if (mNotLoadingView != null) {
+                                mMyExchangeAdapter.removeFooterView(mNotLoadingView);
+                                mNotLoadingView = null;
+                            }
                             mMyExchangeAdapter.setNewData(mMyExchanges);
                             // Load-more is enabled only when the server reports further pages,
                             // e.g. pageIndex 1 of pageAll 3.
@@ -186,8 +190,8 @@ public class MyExchangeActivity extends BaseActivity implements SwipeRefreshLayo
                                 // Last page: load-more stops and a footer marks the end of the
                                 // list.
                                 mMyExchangeAdapter.notifyDataChangedAfterLoadMore(false);
-                                View view = mInflate.inflate(R.layout.not_loading, (ViewGroup) mRcMyexchange.getParent(), false);
-                                mMyExchangeAdapter.addFooterView(view);
+                                mNotLoadingView = mInflate.inflate(R.layout.not_loading, (ViewGroup) mRcMyexchange.getParent(), false);
+                                mMyExchangeAdapter.addFooterView(mNotLoadingView);
                             }
                         }
 
@@ -219,6 +223,10 @@ public class MyExchangeActivity extends BaseActivity implements SwipeRefreshLayo
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                         ProgressUtils.dismiss();
                         BaseBean<String> body = response.body();
+                        if (body == null) {
+                            ToastUtils.show(mContext, "确认收货失败");
+                            return;
+                        }
                         // Status 0 means the receipt was confirmed and the list is reloaded from
                         // the first page; any other status only shows the server message.
                         if (body.getStatus() == 0) {
@@ -233,6 +241,7 @@ public class MyExchangeActivity extends BaseActivity implements SwipeRefreshLayo
                     @Override
                     public void onFailure(Call<BaseBean<String>> call, Throwable t) {
                         ProgressUtils.dismiss();
+                        ToastUtils.show(mContext, "确认收货失败");
                     }
                 });
     }
