@@ -133,6 +133,12 @@ public class AlterPhoneNumberActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
 
 
     /**
@@ -147,6 +153,9 @@ public class AlterPhoneNumberActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                         BaseBean<String> bean = response.body();
+                        if (bean == null) {
+                            return;
+                        }
                         // The countdown starts only on status 0, but the server message is toasted
                         // on every response.
                         if (bean.status == 0) {
@@ -179,6 +188,10 @@ public class AlterPhoneNumberActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                         BaseBean<String> alterPhone = response.body();
+                        if (alterPhone == null) {
+                            ToastUtils.show(mContext, "修改失败，请稍后重试");
+                            return;
+                        }
 
                         // Status 0 closes the screen silently; any other status shows the server
                         // message and keeps the screen open.
@@ -191,7 +204,7 @@ public class AlterPhoneNumberActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                        ToastUtils.show(mContext, "修改失败，请稍后重试");
                     }
                 });
     }
