@@ -133,6 +133,10 @@ public class AmendPassWordActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                         BaseBean<String> alterPassWord = response.body();
+                        if (alterPassWord == null) {
+                            ToastUtils.show(mContext, "修改密码失败");
+                            return;
+                        }
                         // On status 0 the screen finishes and then posts what = 10049 with the new
                         // password as obj; other statuses show the server's message.
                         if (alterPassWord.getStatus() == 0) {
@@ -148,10 +152,10 @@ public class AmendPassWordActivity extends BaseActivity {
 
                     }
 
-                    // A network failure is ignored and leaves the screen open with no message.
+                    // A network failure leaves the screen open and shows a message.
                     @Override
                     public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                        ToastUtils.show(mContext, "修改密码失败");
                     }
                 });
 
