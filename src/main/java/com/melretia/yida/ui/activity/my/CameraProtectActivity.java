@@ -93,8 +93,11 @@ public class CameraProtectActivity extends BaseActivity implements SurfaceHolder
                 File file = new File(getExternalCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
                 try {
                     FileOutputStream out = new FileOutputStream(file);
-                    out.write(data);
-                    out.close();
+                    try {
+                        out.write(data);
+                    } finally {
+                        out.close();
+                    }
                 } catch (IOException e) {
                     ToastUtils.show(mContext, "照片保存失败");
                     return;
