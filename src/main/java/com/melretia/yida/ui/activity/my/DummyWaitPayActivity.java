@@ -208,6 +208,7 @@ public class DummyWaitPayActivity extends BaseActivity {
                     @Override
                     public void onFail(String message) {
                         ProgressUtils.dismiss();
+                        ToastUtils.show(mContext, message);
                     }
                 });
     }
@@ -225,7 +226,7 @@ public class DummyWaitPayActivity extends BaseActivity {
             mIntent.putExtra("orderId", orderId);
             mIntent.putExtra("poster", poster);
             startActivity(mIntent);
-        } else {
+        } else if (mPayWay != null) {
             payType(mUserId, mUserCode, orderId, mPayWay);
         }
     }
@@ -262,6 +263,7 @@ public class DummyWaitPayActivity extends BaseActivity {
                         public void onFail(String message) {
                             ProgressUtils.dismiss();
                             Log.i("test", message);
+                            ToastUtils.show(mContext, message);
                         }
                     });
         } else {
@@ -309,6 +311,7 @@ public class DummyWaitPayActivity extends BaseActivity {
                         public void onFail(String message) {
                             ProgressUtils.dismiss();
                             Log.i("test", "错误信息" + message);
+                            ToastUtils.show(mContext, message);
                         }
                     });
         }
