@@ -105,6 +105,10 @@ public class FeedBackActivity extends BaseActivity {
 			@Override
 			public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
 				BaseBean<String> body = response.body();
+				if (body == null) {
+					ToastUtils.show(mContext, "提交失败，请稍后重试");
+					return;
+				}
 				// Status 0 means success: thank the user and close. Any other status is only
 				// logged, and the form stays open.
 				if (body.getStatus() == 0) {
@@ -117,7 +121,7 @@ public class FeedBackActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+				ToastUtils.show(mContext, "提交失败，请检查网络后重试");
 			}
 		});
 	}
