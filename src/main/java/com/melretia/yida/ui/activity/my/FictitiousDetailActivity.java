@@ -315,6 +315,7 @@ public class FictitiousDetailActivity extends BaseActivity {
             @Override
             public void onFail(String message) {
                 ProgressUtils.dismiss();
+                ToastUtils.show(mContext, message);
             }
         });
     }
@@ -378,6 +379,9 @@ public class FictitiousDetailActivity extends BaseActivity {
     }
 
     private void payType(String uid, String ucode, String orderid, String payway) {
+        if (mPayWay == null) {
+            return;
+        }
         ProgressUtils.show(mContext);
         HttpClient.getIns();
         MyService myServer = HttpClient.createService(MyService.class);
@@ -461,6 +465,8 @@ public class FictitiousDetailActivity extends BaseActivity {
                 @Override
                 public void onFail(String message) {
                     //网络请求错误返回该方法
+                    ProgressUtils.dismiss();
+                    ToastUtils.show(mContext, message);
                     Log.i("test", "错误信息" + message);
                 }
             });
