@@ -161,9 +161,10 @@ public class GoEvaluteActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean> call, Throwable t) {
-                        // Network failure only hides the progress dialog. The user sees no message
-                        // and can tap publish again.
+                        // Network failure hides the progress dialog and tells the user, who can
+                        // tap publish again.
                         ProgressUtils.dismiss();
+                        ToastUtils.show(mContext, "网络异常，评价未发表，请稍后重试");
                     }
                 });
     }
