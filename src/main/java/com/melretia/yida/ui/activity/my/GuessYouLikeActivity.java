@@ -177,14 +177,14 @@ public class GuessYouLikeActivity extends BaseActivity implements SwipeRefreshLa
         getHomePageData(mUserId);
     }
     /**
-     * Requires non-null data and non-null course, org, teacher and demand lists, because the loops
-     * call size() or iterate them. The first of every three items is type 1 and the rest are type
+     * Requires non-null data; a null course, org, teacher or demand list is skipped and leaves that
+     * section empty. The first of every three items is type 1 and the rest are type
      * 2; for example, 7 items give 1,2,2,1,2,2,1. In the org and teacher grids, type 1 spans both
      * columns, so each full-width item is followed by a pair of half-width items.
      */
     private void showData(HomePageBean data){
         mNewsConrses.clear();
-        for (int i=0;i<data.getCourse().size();i++){
+        for (int i=0;data.getCourse()!=null && i<data.getCourse().size();i++){
             CourseBean courseBean = data.getCourse().get(i);
             if (i%3 ==0){
                 courseBean.setItemType(1);
@@ -198,7 +198,7 @@ public class GuessYouLikeActivity extends BaseActivity implements SwipeRefreshLa
         mNewConrseAdapter.setNewData(mNewsConrses);
 
         mInstitutions.clear();
-        for (int i=0;i<data.getOrg().size();i++){
+        for (int i=0;data.getOrg()!=null && i<data.getOrg().size();i++){
             OrganizeListBean organizeListBean = data.getOrg().get(i);
             if (i%3==0){
                 organizeListBean.setItemType(1);
@@ -209,7 +209,7 @@ public class GuessYouLikeActivity extends BaseActivity implements SwipeRefreshLa
         }
         mInstitutionAdapter.setNewData(mInstitutions);
         mLecturers.clear();
-        for (int i=0;i<data.getTeacher().size();i++){
+        for (int i=0;data.getTeacher()!=null && i<data.getTeacher().size();i++){
             TeachersBean teachersBean = data.getTeacher().get(i);
 
             if (i%3==0){
@@ -227,7 +227,7 @@ public class GuessYouLikeActivity extends BaseActivity implements SwipeRefreshLa
         mRankingAdapter.setNewData(data.getShop());
         mNeeds.clear();
         // Every need is forced to type 2, so the need list has no type-1 rows.
-        for (NeedListBean needListBean : data.getDemand()){
+        for (NeedListBean needListBean : data.getDemand() != null ? data.getDemand() : new ArrayList<NeedListBean>()){
             needListBean.setItemType(2);
             mNeeds.add(needListBean);
         }
@@ -522,19 +522,19 @@ public class GuessYouLikeActivity extends BaseActivity implements SwipeRefreshLa
                        mMavins.addAll(mavins);
                    }
                    List<OrganizeListBean> orgs = data.getOrg();
-                   if (mavins != null && mavins.size() > 0) {
+                   if (orgs != null && orgs.size() > 0) {
                        mInstitutions.addAll(orgs);
                    }
                    List<TeachersBean> teachers = data.getTeacher();
-                   if (mavins != null && mavins.size() > 0) {
+                   if (teachers != null && teachers.size() > 0) {
                        mLecturers.addAll(teachers);
                    }
                    List<RankingListBean> rankingLists = data.getShop();
-                   if (mavins != null && mavins.size() > 0) {
+                   if (rankingLists != null && rankingLists.size() > 0) {
                        mRankingLists.addAll(rankingLists);
                    }
                    List<GoodsBean> goods = data.getGoods();
-                   if (mavins != null && mavins.size() > 0) {
+                   if (goods != null && goods.size() > 0) {
                        mOthers.addAll(goods);
                    }
                    Log.i("test",mNewsConrses.size()+"热门课程");
