@@ -21,6 +21,8 @@ import com.melretia.yida.bean.User;
 import com.melretia.yida.utils.SPUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -130,7 +132,13 @@ public class LeaveMsgActivity extends BaseActivity {
                 }
             }
         }
-        // The result keeps the map's iteration order.
+        // The result is ordered by last message time, newest first.
+        Collections.sort(sortList, new Comparator<Pair<Long, EMConversation>>() {
+            @Override
+            public int compare(Pair<Long, EMConversation> a, Pair<Long, EMConversation> b) {
+                return b.first.compareTo(a.first);
+            }
+        });
         List<EMConversation> list = new ArrayList<EMConversation>();
         for (Pair<Long, EMConversation> sortItem : sortList) {
             list.add(sortItem.second);
