@@ -92,16 +92,20 @@ public class MessageDetailActivity extends BaseActivity implements SwipeRefreshL
 
     }
 
-    private void initData(String uid, String ucode, int page, String type) {
+    private void initData(String uid, String ucode, final int page, String type) {
         ProgressUtils.show(mContext);
         HttpClient.getIns().createService(MyService.class).messgeDetail(uid, ucode, page, type).enqueue(new MyCallback<ResultList<SignInReminde>>() {
             @Override public void onSucc(Response<ResultList<SignInReminde>> response) {
+                if (page != pageIndex) {
+                    return;
+                }
                 ProgressUtils.dismiss();
                 mSrlMessagedetail.setRefreshing(false);
                 ResultList<SignInReminde> data = response.body().getData();
-                // The field is checked when the response arrives, not the page the request asked
-                // for.
-                if (pageIndex == 1) {
+                // The page the request asked for is checked, and responses for a page that is no
+                // longer current are dropped.
+                if (page == 1) {
+                    mMessageDetailAdapter.removeAllFooterView();
                     mMessageDetails.clear();
                     mMessageDetails.addAll(data.lists);
                     mMessageDetailAdapter.setNewData(mMessageDetails);
@@ -114,7 +118,7 @@ public class MessageDetailActivity extends BaseActivity implements SwipeRefreshL
                 } else {
                     mMessageDetailAdapter.addData(data.lists);
                     if (data.pageIndex < data.pageAll) {
-                        mMessageDetailAdapter.openLoadMore(data.pageSize, true);
+                        mMessageDetailAdapter.notifyDataChangedAfterLoadMore(true);
                     } else {
                         // On the last page, load-more is stopped and a "no more" footer is
                         // appended once.
@@ -131,7 +135,12 @@ public class MessageDetailActivity extends BaseActivity implements SwipeRefreshL
             }
 
             @Override public void onFail(String msg) {
-
+                ProgressUtils.dismiss();
+                mSrlMessagedetail.setRefreshing(false);
+                if (page == pageIndex && page > 1) {
+                    pageIndex--;
+                    mMessageDetailAdapter.notifyDataChangedAfterLoadMore(false);
+                }
             }
         });
     }
