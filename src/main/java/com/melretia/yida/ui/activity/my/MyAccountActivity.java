@@ -134,21 +134,28 @@ public class MyAccountActivity extends BaseActivity implements SwipeRefreshLayou
     /**
      * 消费记录
      */
-    private void initData(String uid, String ucode, int page) {
+    private void initData(String uid, String ucode, final int page) {
         HttpClient.getIns().createService(MyService.class).myAccount(uid, ucode, page)
                 .enqueue(new MyCallback<MyAccountList>() {
                     @Override
                     public void onSucc(Response<MyAccountList> response) {
+                        if (page != pageIndex) {
+                            return;
+                        }
                         mSrlMyaccount.setRefreshing(false);
                         MyAccountList data = response.body().getData();
                         List<MyAccount> lists = data.getLists();
+                        if (lists == null) {
+                            lists = new ArrayList<MyAccount>();
+                        }
                         List<String> time = new ArrayList<String>();
                         Log.i("test", lists.toString() + "消费记录");
                         data.getLists();
                         // Page 1 replaces the list; any other page appends.
                         if (pageIndex == 1) {
+                            mMyAccountAdapter.removeAllFooterView();
                             mMyAccounts.clear();
-                            mMyAccounts.addAll(data.getLists());
+                            mMyAccounts.addAll(lists);
                             //为Item分类
                             if (lists != null && lists.size() > 0) {
                                 for (int i = 0; i < mMyAccounts.size(); i++) {
@@ -170,7 +177,7 @@ public class MyAccountActivity extends BaseActivity implements SwipeRefreshLayou
                                 mMyAccountAdapter.openLoadMore(data.getPageSize(), true);
                             }
                         } else {
-                            mMyAccountAdapter.addData(data.getLists());
+                            mMyAccountAdapter.addData(lists);
                             //为Item分类
                             if (lists != null && lists.size() > 0) {
                                 // Walks mMyAccounts from the start, so every row is regrouped, not
@@ -200,7 +207,14 @@ public class MyAccountActivity extends BaseActivity implements SwipeRefreshLayou
 
                     @Override
                     public void onFail(String message) {
+                        if (page != pageIndex) {
+                            return;
+                        }
                         mSrlMyaccount.setRefreshing(false);
+                        if (page > 1) {
+                            pageIndex--;
+                            mMyAccountAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
@@ -233,13 +247,14 @@ public class MyAccountActivity extends BaseActivity implements SwipeRefreshLayou
 
     /**
      * Delivered on the main thread because it updates views; what 10051 reloads is the balance and
-     * the current page.
+     * the first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message) {
         switch (message.what) {
             case 10051:
                 checkInformation(userId, userCode);
+                pageIndex = 1;
                 initData(userId, userCode, pageIndex);
                 break;
         }
