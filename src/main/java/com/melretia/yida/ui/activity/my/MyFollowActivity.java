@@ -109,9 +109,8 @@ public class MyFollowActivity extends BaseActivity implements SwipeRefreshLayout
         }
     }
 
-    private void initData(String uid, String ucode, int page) {
-        // Shown for every request, including load-more. onSucc turns it off and onFail leaves it
-        // as it is.
+    private void initData(String uid, String ucode, final int page) {
+        // Shown for every request, including load-more. onSucc and onFail both turn it off.
         mSrMyfollow.setRefreshing(true);
         HttpClient.getIns();
         HttpClient.createService(MyService.class)
@@ -124,9 +123,9 @@ public class MyFollowActivity extends BaseActivity implements SwipeRefreshLayout
                         // A null or empty page leaves the list as it is, but notifyDataSetChanged
                         // below still runs.
                         if (data != null && data.lists.size() > 0) {
-                            // This tests the field rather than the page argument; the two are
-                            // equal because both callers pass the field.
-                            if (pageIndex == 1) {
+                            // This tests the page this request asked for, not the current field.
+                            if (page == 1) {
+                                mMyFollowAdapter.removeAllFooterView();
                                 mMyFollows.clear();
                                 mMyFollows.addAll(data.lists);
                                 mMyFollowAdapter.setNewData(mMyFollows);
@@ -148,13 +147,19 @@ public class MyFollowActivity extends BaseActivity implements SwipeRefreshLayout
                                     mMyFollowAdapter.addFooterView(view);
                                 }
                             }
+                        } else if (page > 1) {
+                            mMyFollowAdapter.notifyDataChangedAfterLoadMore(false);
                         }
                         mMyFollowAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onFail(String message) {
-
+                        mSrMyfollow.setRefreshing(false);
+                        if (page > 1 && page == pageIndex) {
+                            pageIndex = page - 1;
+                            mMyFollowAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
