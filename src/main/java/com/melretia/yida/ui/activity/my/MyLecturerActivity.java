@@ -395,7 +395,7 @@ public class MyLecturerActivity extends BaseActivity {
                 mLlOrganzation.setVisibility(View.VISIBLE);
                 break;
             case R.id.rl_trainingindustry:// 培训行业.点击事件
-                if (flag) {
+                if (mAgTrainingindustry.getVisibility() != View.VISIBLE) {
                     mIbTrainingindustry.setBackgroundResource(R.mipmap.ic_lecture_xiala);
                     mAgTrainingindustry.setVisibility(View.VISIBLE);
                     flag = false;
@@ -406,7 +406,7 @@ public class MyLecturerActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_authentication:
-                if (flag) {
+                if (mAgAuthentication.getVisibility() != View.VISIBLE) {
                     mIbAuthentication.setBackgroundResource(R.mipmap.ic_lecture_xiala);
                     mAgAuthentication.setVisibility(View.VISIBLE);
                     flag = false;
@@ -417,7 +417,7 @@ public class MyLecturerActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_companytrain:
-                if (flag) {
+                if (mRgCompanytrain.getVisibility() != View.VISIBLE) {
                     mIbCompanytrain.setBackgroundResource(R.mipmap.ic_lecture_xiala);
                     mRgCompanytrain.setVisibility(View.VISIBLE);
                     flag = false;
@@ -479,16 +479,21 @@ public class MyLecturerActivity extends BaseActivity {
         if (type==1) {
             fileHelper.putText("orgid",orgid+"");
         }
-        // Re-submission path for "authlecture" "2" or "4". It reads idCardFront, idCardBack,
-        // trains, auths and companys as filled by lectureData, not the cardFront to companyPic
-        // lists read from the grids on submit. Entries under phonePath are sent as new data; other
+        // Re-submission path for "authlecture" "2" or "4". It first points idCardFront, idCardBack,
+        // trains, auths and companys at the cardFront to companyPic lists read from the grids on
+        // submit. Entries under phonePath are sent as new data; other
         // entries go back as the matching "old…" text field.
         if (authLecture.equals("2") || authLecture.equals("4")) { //数据回跳时
+            idCardFront = cardFront;
+            idCardBack = cardBack;
+            trains = trainPic;
+            auths = authPic;
+            companys = companyPic;
             if (idCardFront != null && idCardFront.size() > 0) {
                 for (int i = 0; i < idCardFront.size(); i++) {
                     String cardFrontUrl = idCardFront.get(0);
                     if (cardFrontUrl.startsWith(phonePath)) {
-                        fileHelper.putText("cardfront",cardFrontUrl);
+                        fileHelper.putPic("cardfront",cardFrontUrl);
                     } else {
                         fileHelper.putText("oldcardfront",cardFrontUrl);
                     }
@@ -498,7 +503,7 @@ public class MyLecturerActivity extends BaseActivity {
                 for (int i = 0; i < idCardBack.size(); i++) {
                     String cardBackUrl = idCardBack.get(0);
                     if (cardBackUrl.startsWith(phonePath)) {
-                        fileHelper.putText("cardback",cardBackUrl);
+                        fileHelper.putPic("cardback",cardBackUrl);
                     } else {
                         fileHelper.putText("oldcardback",cardBackUrl);
                     }
@@ -506,36 +511,40 @@ public class MyLecturerActivity extends BaseActivity {
             }
             if (trains != null && trains.size() > 0) {
                 List<String> trainP = new ArrayList<>();
+                List<String> trainOld = new ArrayList<>();
                 for (int i = 0; i < trains.size(); i++) {
                     if (trains.get(i).startsWith(phonePath)) {
                         trainP.add(trains.get(i));
                         fileHelper.putPics("realcert",trainP);
                     } else {
-                        fileHelper.putText("oldrealcert",chartString(trains));
+                        trainOld.add(trains.get(i));
+                        fileHelper.putText("oldrealcert",chartString(trainOld));
                     }
                 }
             }
             if (auths != null && auths.size() > 0) {
-                String authsUrl=chartString(auths);
+                List<String> authsOld = new ArrayList<>();
                 List<String> authsP = new ArrayList<>();
                 for (int i = 0; i < auths.size(); i++) {
                     if (auths.get(i).startsWith(phonePath)) {
                         authsP.add(auths.get(i));
                         fileHelper.putPics("authcert",authsP);
                     } else {
-                        fileHelper.putText("oldauthcert",authsUrl);
+                        authsOld.add(auths.get(i));
+                        fileHelper.putText("oldauthcert",chartString(authsOld));
                     }
                 }
             }
             if (companys != null && companys.size()>0) {
-                String companysUrl=chartString(companys);
+                List<String> companysOld = new ArrayList<>();
                 List<String> companysP = new ArrayList<>();
                 for (int i = 0; i < companys.size(); i++) {
                     if (companys.get(i).startsWith(phonePath)) {
                         companysP.add(companys.get(i));
                         fileHelper.putPics("matchcert",companysP);
                     } else {
-                        fileHelper.putText("oldmatchcert",companysUrl);
+                        companysOld.add(companys.get(i));
+                        fileHelper.putText("oldmatchcert",chartString(companysOld));
                     }
                 }
             }
@@ -605,6 +614,7 @@ public class MyLecturerActivity extends BaseActivity {
                 LectureData body = response.body().getData();
                 if (body != null) {
                     if (body.getType().equals("0")) {
+                        lectureType = 0;
                         mTvLecture.setTextColor(getResources().getColor(R.color.white_color));
                         mTvLecture.setBackgroundResource(R.drawable.txt_exchanged);
                         mTvOrgantionlecture.setTextColor(getResources().getColor(R.color.deep));
@@ -616,6 +626,7 @@ public class MyLecturerActivity extends BaseActivity {
                         mTvOrgantionlecture.setTextColor(getResources().getColor(R.color.white_color));
                         mTvOrgantionlecture.setBackgroundResource(R.drawable.txt_exchanged);
                         mLlOrganzation.setVisibility(View.VISIBLE);
+                        lectureType = 1;
                     }
                     mEtName.setText(body.getRname());
                     mEtContantnumber.setText(body.getPhone());
