@@ -194,6 +194,7 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onClick(View v) {
                 mType = TYPE_ORDER;
+                mPageIndex = 1;
                 setTabSelection(mType);
             }
         });
@@ -201,6 +202,7 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onClick(View v) {
                 mType = TYPE_WAITPAY;
+                mPageIndex = 1;
                 setTabSelection(mType);
             }
         });
@@ -208,6 +210,7 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onClick(View v) {
                 mType = TYPE_PAIED;
+                mPageIndex = 1;
                 setTabSelection(mType);
             }
         });
@@ -215,6 +218,7 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onClick(View v) {
                 mType = TYPE_WAITCOMMENT;
+                mPageIndex = 1;
                 setTabSelection(mType);
             }
         });
@@ -239,9 +243,9 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
      *
      * @param type 类型
      */
-    private void initData(int type) {
+    private void initData(int type, final int page) {
         MyService myServer = HttpClient.getIns().createService(MyService.class);
-        myServer.orderList(mUserId, mUserCode, type, mPageIndex).enqueue(new MyCallback<ResultList<FristOrder>>() {
+        myServer.orderList(mUserId, mUserCode, type, page).enqueue(new MyCallback<ResultList<FristOrder>>() {
                                                                              @Override
                                                                              public void onSucc(Response<ResultList<FristOrder>> response) {
                                                                                  mSflOrderlist.setRefreshing(false);
@@ -249,7 +253,8 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
                                                                                  // clear/addAll work on the same list the adapter and
                                                                                  // click handlers index into, so positions stay
                                                                                  // aligned with the rows.
-                                                                                 if (mPageIndex == 1) {//第一页
+                                                                                 if (page == 1) {//第一页
+                                                                                     mOrderFristAdapter.removeAllFooterView();
                                                                                      mFristOrders.clear();
                                                                                      mFristOrders.addAll(paiedList.lists);
                                                                                      mOrderFristAdapter.setNewData(mFristOrders);
@@ -259,7 +264,7 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
                                                                                      if (paiedList.pageIndex < paiedList.pageAll) {//总页数大于当前也
                                                                                          mOrderFristAdapter.openLoadMore(paiedList.pageSize, true);
                                                                                      }
-                                                                                 } else {//其他页
+                                                                                 } else if (page == mPageIndex) {//其他页
                                                                                      mOrderFristAdapter.addData(paiedList.lists);
                                                                                      // For example, with pageAll 3: page 2 keeps
                                                                                      // load-more on, and page 3 turns it off and adds the
@@ -281,6 +286,10 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
                                                                              public void onFail(String message) {
                                                                                  ProgressUtils.dismiss();
                                                                                  mSflOrderlist.setRefreshing(false);
+                                                                                 if (page > 1 && page == mPageIndex) {
+                                                                                     mPageIndex--;
+                                                                                     mOrderFristAdapter.notifyDataChangedAfterLoadMore(false);
+                                                                                 }
                                                                              }
                                                                          }
 
@@ -299,8 +308,8 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request. The success handler relies on mPageIndex > 1 to
-        // append.
+        // The page is advanced before the request. The success handler appends because the request
+        // carries a page > 1.
         mPageIndex++;
         setTabSelection(mType);
     }
@@ -334,7 +343,7 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
             mTvAll.setTextColor(getResources().getColor(R.color.text_007bfc));
             mViewAll.setVisibility(View.VISIBLE);
         }
-        initData(type);
+        initData(type, mPageIndex);
     }
 
     /**
@@ -350,8 +359,12 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean<String> body = response.body();
+                if (body == null) {
+                    return;
+                }
                 if (body.getStatus() == 0) {
                     ToastUtils.show(mContext, body.getMsg());
+                    mPageIndex = 1;
                     setTabSelection(mType);
                 } else {
                     ToastUtils.show(mContext, body.getMsg());
@@ -380,8 +393,9 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 ProgressUtils.dismiss();
                 BaseBean<String> cancel = response.body();
-                if (cancel.getStatus() == 0) {
+                if (cancel != null && cancel.getStatus() == 0) {
                     ToastUtils.show(mContext, cancel.getMsg());
+                    mPageIndex = 1;
                     setTabSelection(mType);
                 }
             }
@@ -406,7 +420,11 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean<String> body = response.body();
+                if (body == null) {
+                    return;
+                }
                 if (body.getStatus() == 0) {
+                    mPageIndex = 1;
                     setTabSelection(mType);
                     ToastUtils.show(mContext, body.getMsg());
                 } else {
@@ -434,8 +452,12 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean<String> body = response.body();
+                if (body == null) {
+                    return;
+                }
                 if (body.getStatus() == 0) {
                     ToastUtils.show(mContext, body.getMsg());
+                    mPageIndex = 1;
                     setTabSelection(mType);
                 } else {
                     ToastUtils.show(mContext, body.getMsg());
@@ -570,9 +592,11 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
         // Both event codes only reload the current tab.
         switch (message.what) {
             case 10033:
+                mPageIndex = 1;
                 setTabSelection(mType);
                 break;
             case 10034:
+                mPageIndex = 1;
                 setTabSelection(mType);
                 break;
             default:
@@ -661,6 +685,7 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
 
                 @Override
                 public void onFail(String message) {
+                    ProgressUtils.dismiss();
                     Log.i("test", "错误信息" + message);
                 }
             });
