@@ -385,7 +385,7 @@ public class MyOrganizationActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, Throwable t) {
-
+                        ToastUtils.show(mContext, "提交失败，请检查网络后重试");
                     }
                 });
     }
