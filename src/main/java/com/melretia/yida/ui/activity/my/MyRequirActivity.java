@@ -26,6 +26,7 @@ import com.melretia.yida.http.MyCallback;
 import com.melretia.yida.http.api.MyService;
 import com.melretia.yida.ui.activity.home.NeedDetailActivity;
 import com.melretia.yida.utils.SPUtils;
+import com.melretia.yida.utils.ToastUtils;
 import com.melretia.yida.widget.RecycleViewDivider;
 
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public class MyRequirActivity extends BaseActivity implements SwipeRefreshLayout
         }
     }
 
-    private void initData(String userId, String userCode, int index) {
+    private void initData(String userId, String userCode, final int index) {
         HttpClient.getIns().createService(MyService.class).myRequire(userId, userCode, index)
                 .enqueue(new MyCallback<ResultList<MyRequire>>() {
                     @Override
@@ -120,9 +121,10 @@ public class MyRequirActivity extends BaseActivity implements SwipeRefreshLayout
                         ResultList<MyRequire> data = response.body().getData();
                         mSrlMyrequire.setRefreshing(false);
                         Log.i("test", data.lists.toString());
-                        // This reads the shared pageIndex field when the response arrives. A value
-                        // of 1 replaces the list and any other value appends to it.
-                        if (pageIndex == 1) {
+                        // This reads the page index the request was sent with. A value of 1
+                        // replaces the list and a later page appends only while still current.
+                        if (index == 1) {
+                            mMyRequireAdapter.removeAllFooterView();
                             mMyRequires.clear();
                             mMyRequires.addAll(data.lists);
                             mMyRequireAdapter.setNewData(mMyRequires);
@@ -131,7 +133,7 @@ public class MyRequirActivity extends BaseActivity implements SwipeRefreshLayout
                             if (data.pageIndex < data.pageAll) {
                                 mMyRequireAdapter.openLoadMore(data.pageSize, true);
                             }
-                        } else {
+                        } else if (index == pageIndex) {
                             mMyRequireAdapter.addData(data.lists);
                             if (data.pageIndex < data.pageAll) {
                                 //成功获取更多数据
@@ -150,7 +152,12 @@ public class MyRequirActivity extends BaseActivity implements SwipeRefreshLayout
 
                     @Override
                     public void onFail(String msg) {
-
+                        mSrlMyrequire.setRefreshing(false);
+                        if (index > 1 && index == pageIndex) {
+                            pageIndex--;
+                            mMyRequireAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
+                        ToastUtils.show(mContext, msg);
                     }
                 });
     }
