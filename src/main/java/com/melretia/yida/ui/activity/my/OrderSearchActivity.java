@@ -283,6 +283,7 @@ public class OrderSearchActivity extends BaseActivity implements SwipeRefreshLay
 
                 @Override
                 public void onFail(String message) {
+                    ProgressUtils.dismiss();
                     Log.i("test","错误信息"+message);
                 }
             });
@@ -301,8 +302,11 @@ public class OrderSearchActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean<String> stringBaseBean = response.body();
+                if (stringBaseBean == null) {
+                    return;
+                }
                 if (stringBaseBean.getStatus() == 0) {
-                    initData(mUserId, mUserCode, mPageIndex, title);
+                    onRefresh();
                     ToastUtils.show(mContext, "确认收货成功");
 
                 } else {
@@ -365,10 +369,10 @@ public class OrderSearchActivity extends BaseActivity implements SwipeRefreshLay
 
 
     /**
-     * The mPageIndex field, not the page argument, decides whether the result replaces the rows or
-     * is appended.
+     * The page argument decides whether the result replaces the rows or is appended; a later page
+     * that is no longer current is dropped.
      */
-    private void initData(String uid, String ucode, int page, String name) {
+    private void initData(String uid, String ucode, final int page, String name) {
         ProgressUtils.show(mContext);
         final MyService myServer = HttpClient.getIns().createService(MyService.class);
         Call<ResultList<FristOrder>> resultListCall = myServer.searchOrderList(uid, ucode, page, name);
@@ -380,17 +384,18 @@ public class OrderSearchActivity extends BaseActivity implements SwipeRefreshLay
                 ResultList<FristOrder> onNext = response.body().getData();
                 // Page 1 replaces all rows. Load-more is enabled only while pages remain; for
                 // example, pageIndex 1 and pageAll 3 enables it.
-                if (mPageIndex == 1) {
+                if (page == 1) {
+                    mOrderFristAdapter.removeAllFooterView();
                     mFristOrders.clear();
                     mFristOrders.addAll(onNext.lists);
                     mOrderFristAdapter.setNewData(mFristOrders);
                     if (onNext.pageIndex < onNext.pageAll) {
                         mOrderFristAdapter.openLoadMore(onNext.pageSize, true);
                     }
-                } else {
+                } else if (page == mPageIndex) {
                     mOrderFristAdapter.addData(onNext.lists);
                     if (onNext.pageIndex < onNext.pageAll) {
-                        mOrderFristAdapter.openLoadMore(onNext.pageSize, true);
+                        mOrderFristAdapter.notifyDataChangedAfterLoadMore(true);
                     } else {
                         // On the last page, load-more is turned off and a not_loading footer marks
                         // the end.
@@ -404,6 +409,11 @@ public class OrderSearchActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onFail(String message) {
                 ProgressUtils.dismiss();
+                mSrlOrdersearch.setRefreshing(false);
+                if (page > 1 && page == mPageIndex) {
+                    mPageIndex--;
+                    mOrderFristAdapter.notifyDataChangedAfterLoadMore(false);
+                }
             }
 
 
@@ -435,10 +445,13 @@ public class OrderSearchActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean<String> remind = response.body();
+                if (remind == null) {
+                    return;
+                }
                 if (remind.getStatus() == 0) {
                     ProgressUtils.dismiss();
                     ToastUtils.show(mContext, remind.getMsg());
-                    initData(mUserId, mUserCode, mPageIndex, title);
+                    onRefresh();
                 } else {
                     ToastUtils.show(mContext, remind.getMsg());
                 }
@@ -462,9 +475,12 @@ public class OrderSearchActivity extends BaseActivity implements SwipeRefreshLay
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 ProgressUtils.dismiss();
                 BaseBean<String> cancel = response.body();
+                if (cancel == null) {
+                    return;
+                }
                 if (cancel.getStatus() == 0) {
                     ToastUtils.show(mContext, cancel.getMsg());
-                    initData(mUserId, mUserCode, mPageIndex, title);
+                    onRefresh();
                 } else {
                     ToastUtils.show(mContext, cancel.getMsg());
                 }
@@ -488,9 +504,9 @@ public class OrderSearchActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean<String> stringBaseBean = response.body();
-                if(stringBaseBean.getStatus() == 0){
+                if(stringBaseBean != null && stringBaseBean.getStatus() == 0){
                     ToastUtils.show(mContext,"删除成功");
-                    initData(mUserId, mUserCode, mPageIndex, title);
+                    onRefresh();
                 }
             }
 
