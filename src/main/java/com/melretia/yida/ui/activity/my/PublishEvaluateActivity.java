@@ -47,6 +47,8 @@ public class PublishEvaluateActivity extends BaseActivity {
     private String mUserId;
     private String mUserCode;
     private String orderId;
+    // 已成功提交的商品件数，重试时从这里继续
+    private int mPublishedCount;
 
     @Override
     public int getLayoutRes() {
@@ -100,7 +102,7 @@ public class PublishEvaluateActivity extends BaseActivity {
             }
         }
         ProgressUtils.show(mContext);
-        publish(comments, mAdapter.getFilePaths(), 0);
+        publish(comments, mAdapter.getFilePaths(), mPublishedCount);
     }
 
     /**
@@ -121,6 +123,7 @@ public class PublishEvaluateActivity extends BaseActivity {
                 .enqueue(new MyCallback<BaseBean>() {
                     @Override
                     public void onSucc(Response<BaseBean> response) {
+                        mPublishedCount = index + 1;
                         if (index + 1 < comments.size()) {
                             publish(comments, files, index + 1);
                             return;
