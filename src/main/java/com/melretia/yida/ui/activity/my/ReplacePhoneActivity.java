@@ -134,6 +134,12 @@ public class ReplacePhoneActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     //验证码
 
     private void getIdentifOldCode(String phone) {
@@ -143,6 +149,7 @@ public class ReplacePhoneActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                         BaseBean<String> bean = response.body();
+                        if (bean == null) return;
                         if (bean.status == 0) {
                             disableAuthCode();
                         }
@@ -165,6 +172,7 @@ public class ReplacePhoneActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                         BaseBean<String> alterPhone = response.body();
+                        if (alterPhone == null) return;
                         if (alterPhone.getStatus()==0) {
                             mIntent = new Intent(mContext,AlterPhoneNumberActivity.class);
                             startActivity(mIntent);
