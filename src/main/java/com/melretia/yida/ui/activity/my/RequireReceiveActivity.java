@@ -179,7 +179,8 @@ public class RequireReceiveActivity extends BaseActivity implements SwipeRefresh
 
                         // Page 1 replaces the whole list. Load-more is enabled only while pages
                         // remain, e.g. page 1 of pageAll 3 enables it and page 1 of 1 does not.
-                        if (RequireReceiveActivity.this.mPageIndex ==1) {
+                        if (mPageIndex ==1) {
+                            mReceiveAdapter.removeAllFooterView();
                             mReceices.clear();
                             mReceices.addAll(requireReceive.lists);
                             mReceiveAdapter.setNewData(mReceices);
@@ -188,7 +189,7 @@ public class RequireReceiveActivity extends BaseActivity implements SwipeRefresh
 
                             }
 
-                        } else {
+                        } else if (mPageIndex == RequireReceiveActivity.this.mPageIndex) {
                             // Later pages: when pageIndex reaches pageAll, load-more ends and the
                             // "not loading" footer is added.
                             mReceiveAdapter.openLoadMore(requireReceive.pageSize, true);
@@ -207,6 +208,10 @@ public class RequireReceiveActivity extends BaseActivity implements SwipeRefresh
                     public void onFail(String message) {
                         ProgressUtils.dismiss();
                         mSrlRequire.setRefreshing(false);
+                        if (mPageIndex > 1 && mPageIndex == RequireReceiveActivity.this.mPageIndex) {
+                            RequireReceiveActivity.this.mPageIndex--;
+                            mReceiveAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
 
@@ -240,12 +245,13 @@ public class RequireReceiveActivity extends BaseActivity implements SwipeRefresh
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                         ProgressUtils.dismiss();
                         BaseBean<String> body = response.body();
-                        // A non-zero status shows nothing. Success reloads whatever page
-                        // mPageIndex currently holds, not always page 1.
-                        if (body.getStatus()==0){
+                        // A non-zero status shows nothing. Success resets to page 1 and
+                        // reloads the list.
+                        if (body != null && body.getStatus()==0){
                             ToastUtils.show(mContext,body.getMsg());
 
 
+                            mPageIndex = 1;
                             initData(mUid,mUCode,did,mPageIndex);
 
 
