@@ -27,6 +27,7 @@ import com.melretia.yida.http.api.MyService;
 import com.melretia.yida.ui.activity.home.OrganizeHomePageActivity;
 import com.melretia.yida.utils.ProgressUtils;
 import com.melretia.yida.utils.SPUtils;
+import com.melretia.yida.utils.ToastUtils;
 import com.melretia.yida.widget.RecycleViewDivider;
 
 import java.util.ArrayList;
@@ -134,10 +135,11 @@ public class RequireRemindActivity extends BaseActivity implements BaseQuickAdap
     /**
      * Page 1 clears the list up front; later pages keep existing rows and append the response.
      */
-    private void initData(String uid,String ucode,int page,String type){
+    private void initData(String uid,String ucode,final int page,String type){
         // 获取数据源 获得系统需求通知
         if(page==1){
             mSignInRemindes.clear();
+            mRemindeAdapter.notifyDataSetChanged();
         }
         HttpClient.getIns().createService(MyService.class).messgeDetail(uid,ucode,page,type).enqueue(new MyCallback<ResultList<SignInReminde>>() {
             @Override
@@ -145,9 +147,9 @@ public class RequireRemindActivity extends BaseActivity implements BaseQuickAdap
                ProgressUtils.dismiss();
                 mSrfRequireremind.setRefreshing(false);
                 ResultList<SignInReminde> data = response.body().getData();
-                // This branches on the field, not on the page argument, so it follows the most
-                // recent refresh or load-more call.
-                if(pageIndex==1){
+                // This branches on the page argument of the request this response belongs to.
+                if(page==1){
+                    mRemindeAdapter.removeAllFooterView();
                     mSignInRemindes.clear();
                     mSignInRemindes.addAll(data.lists);
                     mRemindeAdapter.setNewData(mSignInRemindes);
@@ -156,7 +158,7 @@ public class RequireRemindActivity extends BaseActivity implements BaseQuickAdap
                     if(data.pageIndex<data.pageAll){
                         mRemindeAdapter.openLoadMore(data.pageSize,true);
                     }
-                }else{
+                }else if(page==pageIndex){
                     mRemindeAdapter.addData(data.lists);
                     if(data.pageIndex<data.pageAll){
                         mRemindeAdapter.notifyDataChangedAfterLoadMore(true);
@@ -174,7 +176,12 @@ public class RequireRemindActivity extends BaseActivity implements BaseQuickAdap
 
             @Override
             public void onFail(String message) {
-
+                mSrfRequireremind.setRefreshing(false);
+                if(page>1 && pageIndex==page){
+                    pageIndex--;
+                    mRemindeAdapter.notifyDataChangedAfterLoadMore(false);
+                }
+                ToastUtils.show(mContext, message);
             }
         });
     }
