@@ -50,8 +50,8 @@ public class SignInRemindeActivity extends BaseActivity implements SwipeRefreshL
     private String mUcode;
     private String messgeType = "2";//2 表示签到提醒
     /**
-     * This is the last page requested. A value of 1 makes the next response replace the list; any
-     * higher value makes it append.
+     * This is the last page requested. A later page's response is appended only while it is still
+     * this page.
      */
     private int pageIndex = 1;
 
@@ -89,16 +89,16 @@ public class SignInRemindeActivity extends BaseActivity implements SwipeRefreshL
         initData(mUid, mUcode, pageIndex, messgeType);
     }
 
-    private void initData(String uid, String ucode, int page, String type) {
+    private void initData(String uid, String ucode, final int page, String type) {
         HttpClient.getIns().createService(MyService.class).messgeDetail(uid, ucode, page, type).enqueue(new MyCallback<ResultList<SignInReminde>>() {
             @Override
             public void onSucc(Response<ResultList<SignInReminde>> response) {
                 ProgressUtils.dismiss();
                 mSrlSigninremind.setRefreshing(false);
                 ResultList<SignInReminde> data = response.body().getData();
-                // This reads the field, not the page argument, so the branch follows whatever
-                // pageIndex holds when the response arrives.
-                if (pageIndex == 1) {
+                // This reads the page argument, so the branch follows the page this request asked for.
+                if (page == 1) {
+                    mRemindeAdapter.removeAllFooterView();
                     mSignInRemindes.clear();
                     mSignInRemindes.addAll(data.lists);
                     mRemindeAdapter.setNewData(mSignInRemindes);
@@ -108,10 +108,10 @@ public class SignInRemindeActivity extends BaseActivity implements SwipeRefreshL
                     if (data.pageIndex < data.pageAll) {
                         mRemindeAdapter.openLoadMore(data.pageSize, true);
                     }
-                } else {
+                } else if (page == pageIndex) {
                     mRemindeAdapter.addData(data.lists);
                     if (data.pageIndex < data.pageAll) {
-                        mRemindeAdapter.openLoadMore(data.pageSize, true);
+                        mRemindeAdapter.notifyDataChangedAfterLoadMore(true);
                     } else {
                         // On the last page, load-more is switched off and the not_loading footer
                         // marks the end of the list.
@@ -128,7 +128,11 @@ public class SignInRemindeActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void onFail(String message) {
-
+                mSrlSigninremind.setRefreshing(false);
+                if (page > 1 && pageIndex == page) {
+                    pageIndex = page - 1;
+                    mRemindeAdapter.notifyDataChangedAfterLoadMore(false);
+                }
             }
         });
     }
