@@ -52,8 +52,8 @@ public class TradeMessageActivity extends BaseActivity implements SwipeRefreshLa
     private String mUid;
     private String messgeType = "3";//3表示交易消息
     /**
-     * This is the last page requested. A value of 1 means the next response replaces the list; a
-     * higher value means it is appended.
+     * This is the last page requested. A later page's response is appended only while it is still
+     * this page.
      */
     private int pageIndex = 1;
 
@@ -98,9 +98,9 @@ public class TradeMessageActivity extends BaseActivity implements SwipeRefreshLa
                 ProgressUtils.dismiss();
                 mSrlTrademessage.setRefreshing(false);
                 ResultList<SignInReminde> data = response.body().getData();
-                // Checks the field rather than the page argument, so the branch reflects pageIndex
-                // at the moment the response arrives.
-                if (pageIndex == 1) {
+                // Checks the page argument, so the branch reflects the page this request asked for.
+                if (page == 1) {
+                    mTradeMessageAdapter.removeAllFooterView();
                     mTradeMessages.clear();
                     mTradeMessages.addAll(data.lists);
                     mTradeMessageAdapter.setNewData(mTradeMessages);
@@ -109,7 +109,7 @@ public class TradeMessageActivity extends BaseActivity implements SwipeRefreshLa
                     if (data.pageIndex < data.pageAll) {
                         mTradeMessageAdapter.openLoadMore(data.pageSize, true);
                     }
-                } else {
+                } else if (page == pageIndex) {
                     mTradeMessageAdapter.addData(data.lists);
                     if (data.pageIndex < data.pageAll) {
                         mTradeMessageAdapter.openLoadMore(data.pageSize, true);
@@ -129,7 +129,11 @@ public class TradeMessageActivity extends BaseActivity implements SwipeRefreshLa
 
             @Override
             public void onFail(String message) {
-
+                mSrlTrademessage.setRefreshing(false);
+                if (page > 1 && page == pageIndex) {
+                    pageIndex -= 1;
+                    mTradeMessageAdapter.notifyDataChangedAfterLoadMore(false);
+                }
             }
         });
     }
