@@ -183,11 +183,11 @@ public class TrainWaitPayActivity extends BaseActivity {
                     // the bare number.
                     mTvOldprice.setText(UiUtils.getString(R.string.money_sign)+df.format(Double.parseDouble(trainCourse.getMprice())));
                     List<String> days = trainCourse.getDays();
-                    if (days != null || days.size() > 0) {
+                    if (days != null && days.size() > 0) {
                         courseTime.addAll(days);
                     }
                     // collect the distinct month prefixes of the course days
-                    for (int i = 0; i < days.size(); i++) {
+                    for (int i = 0; i < courseTime.size(); i++) {
                         String couser = courseTime.get(i);
                         // The first six characters form the grouping key. For example, days
                         // 20180305, 20180312 and 20180402 give the keys 201803 and 201804.
@@ -260,7 +260,7 @@ public class TrainWaitPayActivity extends BaseActivity {
             mIntent.putExtra("orderId", orderId);
             mIntent.putExtra("poster", poster);
             startActivity(mIntent);
-        }else {
+        }else if (mPayWay != null) {
             payType(mUserId, mUserCode, orderId, mPayWay);
         }
     }
