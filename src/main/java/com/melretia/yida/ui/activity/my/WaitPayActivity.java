@@ -254,7 +254,7 @@ public class WaitPayActivity extends BaseActivity {
                     startActivity(mIntent);
                 } else if (mTvPay.getText().equals("确认收货")) {
                     confirmOrder(userId, userCode, orderId);
-                } else {
+                } else if (mPayWay != null) {
                     payType(userId, userCode, orderId, mPayWay);
                 }
                 break;
@@ -280,6 +280,9 @@ public class WaitPayActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean<String> baseBean = response.body();
+                if (baseBean == null) {
+                    return;
+                }
                 if (baseBean.getStatus() == 0) {
                     ToastUtils.show(mContext, baseBean.getMsg());
                 } else {
@@ -362,6 +365,7 @@ public class WaitPayActivity extends BaseActivity {
 
                 @Override
                 public void onFail(String message) {
+                    ProgressUtils.dismiss();
                     Log.i("test", "错误信息" + message);
                 }
             });
@@ -411,11 +415,11 @@ public class WaitPayActivity extends BaseActivity {
                         mRlYeslogistics.setVisibility(View.GONE);
                     }
                 } else {
-                    // With no logistics object, the tracking row is still made visible and keeps
-                    // whatever text it had.
+                    // With no logistics object, the "no logistics" label is shown and the tracking
+                    // row is hidden.
                     ProgressUtils.dismiss();
-                    mTvNologistics.setVisibility(View.GONE);
-                    mRlYeslogistics.setVisibility(View.VISIBLE);
+                    mTvNologistics.setVisibility(View.VISIBLE);
+                    mRlYeslogistics.setVisibility(View.GONE);
                 }
             }
 
