@@ -137,6 +137,10 @@ public class WithdrawCashActivity extends BaseActivity {
                     public void onResponse(Call<BaseBean<String>> call,
                                            Response<BaseBean<String>> response) {
                         BaseBean<String> relecft = response.body();
+                        if (relecft == null) {
+                            ToastUtils.show(mContext, "网络异常，请稍后重试");
+                            return;
+                        }
                         if (relecft.getStatus() == 0) {
                             ToastUtils.show(mContext, relecft.getMsg());
                             Message msg = new Message();
@@ -151,7 +155,7 @@ public class WithdrawCashActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                        ToastUtils.show(mContext, "网络异常，请稍后重试");
                     }
                 });
     }
@@ -252,7 +256,7 @@ public class WithdrawCashActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean<String> body = response.body();
-                if (body.getStatus() == 0) {
+                if (body != null && body.getStatus() == 0) {
                     ToastUtils.show(mContext, "设置成功");
                     Intent intent = new Intent();
                     intent.putExtra("account", drawAccount);
@@ -263,7 +267,7 @@ public class WithdrawCashActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                ToastUtils.show(mContext, "网络异常，请稍后重试");
             }
         });
     }
@@ -276,7 +280,7 @@ public class WithdrawCashActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean<List<String>>> call, Response<BaseBean<List<String>>> response) {
                 BaseBean<List<String>> body = response.body();
-                if (body.getStatus() == 0) {
+                if (body != null && body.getStatus() == 0) {
                     List<String> data = body.getData();
                     // Null or empty data leaves the list empty.
                     if (data != null && data.size() > 0) {
