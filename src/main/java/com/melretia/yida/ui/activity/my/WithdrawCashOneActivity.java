@@ -149,6 +149,10 @@ public class WithdrawCashOneActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean<String> relecft = response.body();
+                if (relecft == null) {
+                    ToastUtils.show(mContext, UiUtils.getString(R.string.requset_error));
+                    return;
+                }
                 // Status 0 means success. Both branches show the server's message.
                 if (relecft.getStatus() == 0) {
                     ToastUtils.show(mContext, relecft.getMsg());
@@ -165,7 +169,7 @@ public class WithdrawCashOneActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                ToastUtils.show(mContext, UiUtils.getString(R.string.requset_error));
             }
         });
     }
