@@ -125,8 +125,8 @@ public class InvoiceInformationActivity extends BaseActivity {
         } else {
             mReceiptInfo = new InvoceInformation();
             mCheckReceipts.get(0).setChecked(true);
-            // The root view stays hidden until the address list arrives. Only onSucc makes it
-            // visible again.
+            // The root view stays hidden until the address list request finishes, whether it
+            // succeeds or fails.
             ProgressUtils.show(this);
             mLltRootView.setVisibility(View.GONE);
             getAddrList(mUser.uid, mUser.ucode);
@@ -153,6 +153,7 @@ public class InvoiceInformationActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 ProgressUtils.dismiss();
+                mLltRootView.setVisibility(View.VISIBLE);
             }
         });
     }
