@@ -58,6 +58,7 @@ public class AnswerFragment extends BaseFragment implements SwipeRefreshLayout.O
      */
     private int pageIndex = 1;
     private String qid;
+    private View mNotLoadingView;
 
     @Override
     public View getLayout(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -126,10 +127,12 @@ public class AnswerFragment extends BaseFragment implements SwipeRefreshLayout.O
                     @Override
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                         BaseBean<String> body = response.body();
-                        // Status 0 triggers a reload with the current pageIndex. Any other status
+                        if (body == null) return;
+                        // Status 0 triggers a reload from page 1. Any other status
                         // only shows the server message.
                         if (body.getStatus() == 0) {
                             ToastUtils.show(mContext, body.getMsg());
+                            pageIndex = 1;
                             initData(userId, userCode, pageIndex, collectionType);
                         } else {
                             ToastUtils.show(mContext, body.getMsg());
@@ -155,16 +158,19 @@ public class AnswerFragment extends BaseFragment implements SwipeRefreshLayout.O
         }
     }
 
-    private void initData(String uid, String ucode, int page, int type) {
+    private void initData(String uid, String ucode, final int page, int type) {
         HttpClient.getIns();
         HttpClient.createService(MyService.class).myCollectionAnswer(uid, ucode, page, type).enqueue(new Callback<ResultList<Answer>>() {
             @Override
             public void onResponse(Call<ResultList<Answer>> call, Response<ResultList<Answer>> response) {
+                if (page != pageIndex) return;
                 mSrlAnswer.setRefreshing(false);
+                if (response.body() == null) return;
                 ResultList<Answer> data = response.body().getData();
                 // Load-more stays open only while pageIndex < pageAll. For example, page 2 of 3
                 // keeps it open. On page 3 of 3 it is closed and the not_loading footer is added.
                 if (pageIndex == 1) {
+                    mAnswerAdapter.removeFooterView(mNotLoadingView);
                     mAnswers.clear();
                     mAnswers.addAll(data.lists);
                     mAnswerAdapter.setNewData(mAnswers);
@@ -173,18 +179,25 @@ public class AnswerFragment extends BaseFragment implements SwipeRefreshLayout.O
                 } else {
                     mAnswerAdapter.addData(data.lists);
                     if (data.pageIndex < data.pageAll)
-                        mAnswerAdapter.openLoadMore(data.pageSize, true);
+                        mAnswerAdapter.notifyDataChangedAfterLoadMore(true);
                     else {
                         mAnswerAdapter.notifyDataChangedAfterLoadMore(false);
-                        View view = mInflater.inflate(R.layout.not_loading, (ViewGroup) mRcAnswer.getParent(), false);
-                        mAnswerAdapter.addFooterView(view);
+                        if (mNotLoadingView == null)
+                            mNotLoadingView = mInflater.inflate(R.layout.not_loading, (ViewGroup) mRcAnswer.getParent(), false);
+                        if (mNotLoadingView.getParent() == null)
+                            mAnswerAdapter.addFooterView(mNotLoadingView);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResultList<Answer>> call, Throwable t) {
-
+                if (page != pageIndex) return;
+                mSrlAnswer.setRefreshing(false);
+                if (page > 1) {
+                    pageIndex--;
+                    mAnswerAdapter.notifyDataChangedAfterLoadMore(false);
+                }
             }
         });
     }
@@ -217,12 +230,13 @@ public class AnswerFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     /**
      * Delivered on the main thread because the handler touches the adapter and views. Code 10054
-     * reloads the current page.
+     * reloads the list from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message) {
         switch (message.what) {
             case 10054://问答收藏
+                pageIndex = 1;
                 initData(userId, userCode, pageIndex, collectionType);
                 break;
         }
