@@ -57,9 +57,9 @@ public class AnsweredFragment extends BaseFragment implements SwipeRefreshLayout
     private String mUid;
     private String mUcode;
     /**
-     * This is the page last requested. onRefresh sets it to 1 and onLoadMoreRequested increments
-     * it. The response handler reads this field at response time, not the page the request was
-     * sent for, to decide whether to replace or append.
+     * This is the page last requested. onRefresh and reloads set it to 1 and onLoadMoreRequested
+     * increments it. The response handler uses the page the request was sent for to decide
+     * whether to replace or append.
      */
     private int pageIndex = 1;
     /**
@@ -68,6 +68,7 @@ public class AnsweredFragment extends BaseFragment implements SwipeRefreshLayout
     private List<WaitAnswer> mWaitAnswers = new ArrayList<>();
     private AnsweredAdapter mAnsweredAdapter;
     private Intent mIntent;
+    private View mNotLoadingFooter;
 
     @Override
     public View getLayout(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -107,7 +108,7 @@ public class AnsweredFragment extends BaseFragment implements SwipeRefreshLayout
                         mContext.startActivity(mIntent);
                         break;
                     case R.id.ll_recommend:
-                        // A successful recommend reloads the current page.
+                        // A successful recommend reloads from page 1.
                         recommend(mUid,mUcode,mWaitAnswers.get(i).getQid());
                         break;
                 }
@@ -117,7 +118,7 @@ public class AnsweredFragment extends BaseFragment implements SwipeRefreshLayout
 
     /**
      * Shows a progress dialog that every outcome dismisses: success, a non-zero status, or network
-     * failure. Status 0 shows the server message and reloads the current page. Any other status
+     * failure. Status 0 shows the server message and reloads from page 1. Any other status
      * only shows the message.
      */
     private void recommend(String uid, String ucode, String qid) {
@@ -126,9 +127,14 @@ public class AnsweredFragment extends BaseFragment implements SwipeRefreshLayout
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean<String> body = response.body();
+                if (body == null) {
+                    ProgressUtils.dismiss();
+                    return;
+                }
                 if (body.getStatus() == 0) {
                     ProgressUtils.dismiss();
                     ToastUtils.show(mContext,body.getMsg());
+                    pageIndex = 1;
                     initData(mUid, mUcode, pageIndex);
                 }else {
                     ProgressUtils.dismiss();
@@ -157,7 +163,7 @@ public class AnsweredFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
 
-    private void initData(String uid, String ucode, int page) {
+    private void initData(String uid, String ucode, final int page) {
 
         HttpClient.getIns().createService(MyService.class).waitQuestioned(uid, ucode, page).enqueue(new MyCallback<ResultList<WaitAnswer>>() {
             @Override
@@ -168,7 +174,8 @@ public class AnsweredFragment extends BaseFragment implements SwipeRefreshLayout
                 ResultList<WaitAnswer> answers = response.body().getData();
                 // Page 1 replaces the list. Load-more is enabled only while the server reports
                 // more pages, e.g. pageIndex 1 with pageAll 3.
-                if (pageIndex == 1) {
+                if (page == 1) {
+                    mAnsweredAdapter.removeFooterView(mNotLoadingFooter);
                     mWaitAnswers.clear();
                     mWaitAnswers.addAll(answers.lists);
                     mAnsweredAdapter.setNewData(mWaitAnswers);
@@ -181,8 +188,12 @@ public class AnsweredFragment extends BaseFragment implements SwipeRefreshLayout
                         mAnsweredAdapter.notifyDataChangedAfterLoadMore(true);
                     } else {
                         mAnsweredAdapter.notifyDataChangedAfterLoadMore(false);
-                        View inflate = mInflate.inflate(R.layout.not_loading, (ViewGroup) mRcAnswered.getParent(), false);
-                        mAnsweredAdapter.addFooterView(inflate);
+                        if (mNotLoadingFooter == null) {
+                            mNotLoadingFooter = mInflate.inflate(R.layout.not_loading, (ViewGroup) mRcAnswered.getParent(), false);
+                        }
+                        if (mNotLoadingFooter.getParent() == null) {
+                            mAnsweredAdapter.addFooterView(mNotLoadingFooter);
+                        }
                     }
                 }
             }
@@ -210,8 +221,9 @@ public class AnsweredFragment extends BaseFragment implements SwipeRefreshLayout
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message) {
         switch (message.what) {
-            // Events with what 10058 reload the current page. Other values are ignored.
+            // Events with what 10058 reload from page 1. Other values are ignored.
             case 10058:
+                pageIndex = 1;
                 initData(mUid, mUcode, pageIndex);
                 break;
         }
