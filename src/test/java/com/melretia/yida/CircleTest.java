@@ -134,8 +134,8 @@ public class CircleTest extends ServerTestCase {
             assertEquals(2, post.getAsJsonArray("pictures").size());
             assertTrue(post.getAsJsonArray("pictures").get(1).getAsString().startsWith(server.url()));
             // the feed starts again from its first page, the new post first, nothing twice
-            idleUntil(() -> size(feed) == 14
-                    && "新的一天，新的学习".equals(((CircleListBean) ((BaseQuickAdapter<?>) feed.getAdapter()).getData().get(0)).getWords()));
+            idleUntil(() -> "新的一天，新的学习".equals(((CircleListBean) ((BaseQuickAdapter<?>) feed.getAdapter()).getData().get(0)).getWords()));
+            loadAll(feed, 14);
         }
         try (ActivityController<CircleHomePageMeActivity> c = Robolectric.buildActivity(CircleHomePageMeActivity.class).setup()) {
             idleUntil(() -> screenShows(c.get(), "学到了很多销售技巧"));

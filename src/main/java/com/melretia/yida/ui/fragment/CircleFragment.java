@@ -179,14 +179,18 @@ public class CircleFragment extends BaseFragment implements SwipeRefreshLayout.O
         }
     }
 
-    public void getListDatas(int page) {
+    public void getListDatas(final int page) {
         HttpClient.getIns().createService(CircleService.class).getCircleList(page).enqueue(new MyCallback<ResultList<CircleListBean>>() {
             @Override
             public void onSucc(Response<ResultList<CircleListBean>> response) {
+                if (page != mPage) {
+                    return;
+                }
                 mSwipeLayout.setRefreshing(false);
                 ResultList<CircleListBean> body = response.body().getData();
                 // setNewData is given body.lists rather than mDatas.
-                if (mPage == 1) {
+                if (page == 1) {
+                    mAdapter.removeAllFooterView();
                     mAdapter.setNewData(body.lists);
                     // Load-more stays on while pageIndex < pageAll, e.g. 2 < 5. Equal values leave
                     // it off.
@@ -209,6 +213,10 @@ public class CircleFragment extends BaseFragment implements SwipeRefreshLayout.O
             @Override
             public void onFail(String message) {
                 mSwipeLayout.setRefreshing(false);
+                if (page > 1 && page == mPage) {
+                    mPage--;
+                    mAdapter.notifyDataChangedAfterLoadMore(false);
+                }
             }
         });
     }
@@ -221,7 +229,7 @@ public class CircleFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     public void onLoadMoreRequested() {
-        // Advanced before the request is sent. A failure leaves it advanced.
+        // Advanced before the request is sent. A failure steps it back.
         mPage++;
         getListDatas(mPage);
     }
