@@ -24,6 +24,7 @@ import com.melretia.yida.http.MyCallback;
 import com.melretia.yida.http.api.CourseBarService;
 import com.melretia.yida.ui.activity.home.CourseDetailActivity;
 import com.melretia.yida.ui.activity.home.WareDetailActivity;
+import com.melretia.yida.utils.ToastUtils;
 import com.melretia.yida.utils.UiUtils;
 
 import java.util.ArrayList;
@@ -127,7 +128,7 @@ public class CourseCommenetFragment extends BaseFragment implements BaseQuickAda
                         }else{
                             mAdapter.addData(body.lists);
                             if(body.pageIndex < body.pageAll){
-                                mAdapter.openLoadMore(body.pageSize, true);
+                                mAdapter.notifyDataChangedAfterLoadMore(true);
                             }else{
                                 // On the last page, load-more is closed and an end-of-list footer
                                 // is added.
@@ -140,7 +141,11 @@ public class CourseCommenetFragment extends BaseFragment implements BaseQuickAda
 
                     @Override
                     public void onFail(String message) {
-
+                        if(mPage > 1){
+                            mPage -= 1;
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
+                        ToastUtils.show(mContext, message);
                     }
                 });
     }
