@@ -70,6 +70,10 @@ public class CourseContentFragment extends BaseFragment implements
     private String mIndustry = null;
 
     private List<CourseBean> mDatas = new ArrayList<>();
+    /**
+     * Incremented for every list request; only the response to the latest request is applied.
+     */
+    private int mRequestSeq = 0;
 
     @Override
     public View getLayout(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -125,6 +129,7 @@ public class CourseContentFragment extends BaseFragment implements
     public void onRefresh() {
         // Refresh restarts from page 1 with the current filters kept.
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         mPage = 1;
         getListDatas(mPage, mScope, mType, mTarget, mIscp, mAmounta, mAmountb, mSortorder, mIndustry);
     }
@@ -145,6 +150,7 @@ public class CourseContentFragment extends BaseFragment implements
                               String amountb,
                               String sortorder,
                               String industry) {
+        final int seq = ++mRequestSeq;
         // Posted so the spinner shows even when called before the layout has been laid out.
         mSwipeLayout.post(new Runnable() {
             @Override
@@ -186,10 +192,14 @@ public class CourseContentFragment extends BaseFragment implements
                 .enqueue(new MyCallback<ResultList<CourseBean>>() {
                     @Override
                     public void onSucc(Response<ResultList<CourseBean>> response) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         mSwipeLayout.setRefreshing(false);
                         ResultList<CourseBean> body = response.body().getData();
                         // Page 1 replaces the list; other pages append to it.
                         if (mPage == 1) {
+                            mAdapter.removeAllFooterView();
                             mDatas.clear();
                         }
                         for (int i = 0; i < body.lists.size(); i++) {
