@@ -101,10 +101,11 @@ public class CourseFilterFragment extends BaseFragment {
     private int mToHeight = 0;
     private RecyclerView mRecyclerView;
     /**
-     * Each message changes the height by 30 px and posts the next step at once, until the target
+     * Each message changes the height by 30 px (the last shrinking step stops at the target) and
+     * posts the next step at once, until the target
      * is reached. 10001 grows the list and 10002 shrinks it. For example, from 40 toward 130 the
-     * steps are 70, 100, 130. From 40 toward 125 they are 70, 100, 130, because steps are not
-     * clamped to the target.
+     * steps are 70, 100, 130. From 40 toward 125 they are 70, 100, 130, because growing steps are
+     * not clamped to the target.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -120,7 +121,7 @@ public class CourseFilterFragment extends BaseFragment {
             } else if (msg.what == 10002) {
                 if (mCurHeight > mToHeight) {
                     ViewGroup.LayoutParams layoutParams = mRecyclerView.getLayoutParams();
-                    mCurHeight = mCurHeight - 30;
+                    mCurHeight = Math.max(mCurHeight - 30, mToHeight);
                     layoutParams.height = mCurHeight;
                     mRecyclerView.setLayoutParams(layoutParams);
                     mHandler.sendEmptyMessage(10002);
@@ -322,8 +323,15 @@ public class CourseFilterFragment extends BaseFragment {
                 ToastUtils.show(UiUtils.getContext(), "请输入最大价格");
                 return;
             }
-            double min = Double.valueOf(minStr);
-            double max = Double.valueOf(maxStr);
+            double min;
+            double max;
+            try {
+                min = Double.valueOf(minStr);
+                max = Double.valueOf(maxStr);
+            } catch (NumberFormatException e) {
+                ToastUtils.show(UiUtils.getContext(), "请输入正确的价格区间");
+                return;
+            }
             // Equal bounds are refused. For example, 50 and 50 fail, while 50 and 80 pass. The
             // trimmed text is sent, not the parsed number, so "050" stays "050".
             if (min >= max) {
