@@ -131,18 +131,27 @@ public class CourseFragment extends BaseFragment implements
 		}
 	}
 
-	private void initData(String userID, String userCode, int pageIndex, int collectionType) {
+	private void initData(String userID, String userCode, final int pageIndex, int collectionType) {
 		HttpClient.getIns().createService(MyService.class)
 				.myCollectionCour(userID, userCode, pageIndex, collectionType)
 				.enqueue(new Callback<ResultList<Course>>() {
 					@Override
 					public void onResponse(Call<ResultList<Course>> call, Response<ResultList<Course>> response) {
+						// A response for a page beyond the current one is left over from before a reset.
+						if (pageIndex > CourseFragment.this.pageIndex) {
+							return;
+						}
+						if (response.body() == null) {
+							onFailure(call, new Exception("HTTP " + response.code()));
+							return;
+						}
 						ResultList<Course> data = response.body().getData();
 						mSrlCourse.setRefreshing(false);
 						Log.i("test", data.lists.toString());
-						// This reads the field, not the parameter, so the current page state
-						// decides between replacing and appending.
-						if (CourseFragment.this.pageIndex == 1) {
+						// This reads the parameter, so the requested page decides between
+						// replacing and appending.
+						if (pageIndex == 1) {
+							mCourseAdapter.removeAllFooterView();
 							mCourses.clear();
 							mCourses.addAll(data.lists);
 							mCourseAdapter.setNewData(mCourses);
@@ -154,7 +163,7 @@ public class CourseFragment extends BaseFragment implements
 						} else {
 							mCourseAdapter.addData(data.lists);
 							if (data.pageIndex < data.pageAll) {
-								mCourseAdapter.openLoadMore(data.pageSize, true);
+								mCourseAdapter.notifyDataChangedAfterLoadMore(true);
 							} else {
 								// On the last page, load-more is closed and the "no more" footer
 								// is added.
@@ -167,7 +176,12 @@ public class CourseFragment extends BaseFragment implements
 
 					@Override
 					public void onFailure(Call<ResultList<Course>> call, Throwable t) {
-
+						mSrlCourse.setRefreshing(false);
+						if (pageIndex > 1 && pageIndex == CourseFragment.this.pageIndex) {
+							CourseFragment.this.pageIndex--;
+							mCourseAdapter.notifyDataChangedAfterLoadMore(false);
+						}
+						ToastUtils.show(mContext, "加载失败");
 					}
 				});
 	}
@@ -179,9 +193,13 @@ public class CourseFragment extends BaseFragment implements
 					@Override
 					public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
 						BaseBean<String> delCourse = response.body();
+						if (delCourse == null) {
+							ToastUtils.show(mContext, "删除失败");
+							return;
+						}
 						if (delCourse.getStatus() == 0) {
-							// This reloads with the current pageIndex. When it is above 1, the
-							// response goes to the append branch instead of replacing the list.
+							// This reloads from page 1, so the response replaces the list.
+							pageIndex = 1;
 							initData(userId, userCode, pageIndex, collectionType);
 						} else {
 							ToastUtils.show(mContext, delCourse.getMsg());
@@ -225,10 +243,11 @@ public class CourseFragment extends BaseFragment implements
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(Message message) {
-		// Only what 10052 is handled: it reloads the current page. Other messages are ignored.
+		// Only what 10052 is handled: it reloads from page 1. Other messages are ignored.
 		// MAIN delivery lets the handler touch views.
 		switch (message.what) {
 			case 10052:
+				pageIndex = 1;
 				initData(userId, userCode, pageIndex, collectionType);
 				break;
 			default:
