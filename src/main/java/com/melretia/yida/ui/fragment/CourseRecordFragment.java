@@ -21,6 +21,7 @@ import com.melretia.yida.http.MyCallback;
 import com.melretia.yida.http.api.CourseBarService;
 import com.melretia.yida.ui.activity.home.CourseDetailActivity;
 import com.melretia.yida.ui.activity.home.WareDetailActivity;
+import com.melretia.yida.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +89,7 @@ public class CourseRecordFragment extends BaseFragment implements BaseQuickAdapt
                         } else {
                             mAdapter.addData(body.lists);
                             if (body.pageIndex < body.pageAll) {
-                                mAdapter.openLoadMore(body.pageSize, true);
+                                mAdapter.notifyDataChangedAfterLoadMore(true);
                             } else {
                                 // On the last page, load-more is closed and the "no more" footer
                                 // is added.
@@ -101,7 +102,11 @@ public class CourseRecordFragment extends BaseFragment implements BaseQuickAdapt
 
                     @Override
                     public void onFail(String message) {
-
+                        if (mPage > 1) {
+                            mPage--;
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
+                        ToastUtils.show(mContext, message);
                     }
                 });
     }
