@@ -152,18 +152,20 @@ public class FinishedFragment extends BaseFragment implements SwipeRefreshLayout
         });
     }
 
-    private void initData(final String uid, final String ucode, int type, int page) {
+    private void initData(final String uid, final String ucode, int type, final int page) {
         HttpClient.getIns();
         HttpClient.createService(MyService.class)
                 .messagePublish(uid, ucode, type, page)
                 .enqueue(new MyCallback<ResultList<Publishing>>() {
                     @Override
                     public void onSucc(Response<ResultList<Publishing>> response) {
+                        if (page > 1 && page != mPageIndex) return;
                         // Both outcomes stop the refresh spinner; a failure leaves the list as it
                         // was.
                         mSrlFinished.setRefreshing(false);
                         ResultList<Publishing> publishData = response.body().getData();
-                        if (mPageIndex == 1) {
+                        if (page == 1) {
+                            mAdapter.removeAllFooterView();
                             mPublishings.clear();
                             mPublishings.addAll(publishData.lists);
                             // Load-more is opened only when pages remain, e.g. pageIndex 1 of
@@ -219,9 +221,13 @@ public class FinishedFragment extends BaseFragment implements SwipeRefreshLayout
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                         ProgressUtils.dismiss();
                         BaseBean<String> delete = response.body();
-                        // Status 0 counts as success and reloads the current page; any other
+                        if (delete == null) {
+                            return;
+                        }
+                        // Status 0 counts as success and reloads from the first page; any other
                         // status shows the server's message.
                         if (delete.getStatus() == 0) {
+                            mPageIndex = 1;
                             initData(mUserId, mUserCode, type, mPageIndex);
                         } else {
                             ToastUtils.show(mContext, delete.getMsg());
