@@ -111,7 +111,8 @@ public class HotRecommendFragment extends BaseFragment {
      */
     private Intent mIntent;
     /**
-     * -1 means no row has been tapped yet; the field is set only by the ranking list click.
+     * -1 means no row has been tapped since the last data load; a row index is set only by the
+     * ranking list click.
      */
     private int mRankingPosition = -1;
     private int mNeedPosition = -1;
@@ -159,7 +160,8 @@ public class HotRecommendFragment extends BaseFragment {
                 showData(pageBean);
                 break;
             case 10029:
-                // -1 means no ranking row has been tapped yet, so the event is dropped. Otherwise
+                // -1 means no ranking row has been tapped since the last data load, so the event is
+                // dropped. Otherwise
                 // the row last opened from this list is updated.
                 if (mRankingPosition != -1) {
                     RankingListBean rankingListBean = mRankingAdapter.getData().get(mRankingPosition);
@@ -199,7 +201,7 @@ public class HotRecommendFragment extends BaseFragment {
      */
     private void showData(HomePageBean pageBean) {
         mNewsConrses.clear();
-        for (int i = 0; i < pageBean.getCourse().size(); i++) {
+        for (int i = 0; pageBean.getCourse() != null && i < pageBean.getCourse().size(); i++) {
             CourseBean courseBean = pageBean.getCourse().get(i);
             // Rows 0, 3, 6, … get type 1 and the rest get type 2. With the span lookups below,
             // seven items lay out as [0] [1 2] [3] [4 5] [6].
@@ -208,14 +210,14 @@ public class HotRecommendFragment extends BaseFragment {
         }
         mNewConrseAdapter.notifyDataSetChanged();
         mInstitutions.clear();
-        for (int i = 0; i < pageBean.getOrg().size(); i++) {
+        for (int i = 0; pageBean.getOrg() != null && i < pageBean.getOrg().size(); i++) {
             OrganizeListBean organizeListBean = pageBean.getOrg().get(i);
             organizeListBean.setItemType(i % 3 == 0 ? 1 : 2);
             mInstitutions.add(organizeListBean);
         }
         mInstitutionAdapter.notifyDataSetChanged();
         mLecturers.clear();
-        for (int i = 0; i < pageBean.getTeacher().size(); i++) {
+        for (int i = 0; pageBean.getTeacher() != null && i < pageBean.getTeacher().size(); i++) {
             TeachersBean teachersBean = pageBean.getTeacher().get(i);
             teachersBean.setItemType(i % 3 == 0 ? 1 : 2);
             mLecturers.add(teachersBean);
@@ -223,8 +225,10 @@ public class HotRecommendFragment extends BaseFragment {
         mLecturerAdapter.notifyDataSetChanged();
         mMavinListAdapter.setNewData(pageBean.getExpert());
         mRankingAdapter.setNewData(pageBean.getShop());
+        mRankingPosition = -1;
         mNeeds.clear();
-        for (NeedListBean needListBean : pageBean.getDemand()) {
+        mNeedPosition = -1;
+        for (NeedListBean needListBean : pageBean.getDemand() != null ? pageBean.getDemand() : new ArrayList<NeedListBean>()) {
             // Every demand uses type 2, so the need list has a single row style.
             needListBean.setItemType(2);
             mNeeds.add(needListBean);
