@@ -60,8 +60,8 @@ public class LecturerBarContentFragment extends BaseFragment implements SwipeRef
     FloatingActionButton mFabBacktop;
     private LecturerBarContentAdapter mAdapter;
     /**
-     * The success callback reads this field, not its page argument: 1 replaces the list, anything
-     * higher appends to it.
+     * The success callback drops a response whose page argument no longer matches this field;
+     * otherwise 1 replaces the list, anything higher appends to it.
      */
     private int mPage = 1; // 默认页码为 1
 
@@ -196,6 +196,7 @@ public class LecturerBarContentFragment extends BaseFragment implements SwipeRef
                 .enqueue(new MyCallback<ResultList<TeachersBean>>() {
                     @Override
                     public void onSucc(Response<ResultList<TeachersBean>> response) {
+                        if (page != mPage) return;
                         mSwipeLayout.setRefreshing(false);
                         // mDatas is the adapter's own list, so clearing and adding here and then
                         // notifying is what updates the view.
@@ -205,15 +206,16 @@ public class LecturerBarContentFragment extends BaseFragment implements SwipeRef
                         // 第一项与其余项使用不同的条目类型
                         for (int i = 0; i < body.lists.size(); i++) {
                             TeachersBean bean = body.lists.get(i);
-                            // The index restarts on every page, so the first item of each loaded
-                            // page gets type 1, not only the list's first.
-                            bean.setItemType(i == 0 ? 1 : 2);
+                            // Only the item added to an empty list gets type 1; the rest get
+                            // type 2.
+                            bean.setItemType(mDatas.isEmpty() ? 1 : 2);
                             mDatas.add(bean);
                         }
                         // 通知数据刷新
                         mAdapter.notifyDataSetChanged();
                         // 首次加载，加载数量大于一页的时候，调用
                         if (mPage == 1) {
+                            mAdapter.removeAllFooterView();
                             // Load more is opened only after page 1 and only when pageIndex <
                             // pageAll; a single-page result never triggers onLoadMoreRequested.
                             if (body.pageIndex < body.pageAll) {
@@ -235,8 +237,13 @@ public class LecturerBarContentFragment extends BaseFragment implements SwipeRef
 
                     @Override
                     public void onFail(String message) {
-                        // On failure only the spinner stops; the list keeps its current contents.
+                        // On failure the spinner stops, a failed next page steps the counter back
+                        // and closes load-more; the list keeps its current contents.
                         mSwipeLayout.setRefreshing(false);
+                        if (page > 1 && page == mPage) {
+                            mPage = page - 1;
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
