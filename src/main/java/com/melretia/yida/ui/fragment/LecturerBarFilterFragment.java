@@ -185,7 +185,7 @@ public class LecturerBarFilterFragment extends BaseFragment {
 	private void setAddsData(String citylist) {
 		// Cities are joined with the platform path separator, which is ":" on Android. A city name
 		// containing it would be split in two.
-		String[] citys = citylist.split(File.pathSeparator);
+		String[] citys = citylist.isEmpty() ? new String[0] : citylist.split(File.pathSeparator);
 		FilterBean bean = null;
 		// 第一项为“全部”，其后依次为各城市
 		for (int i = 0; i <= citys.length; i++) {
@@ -379,8 +379,15 @@ public class LecturerBarFilterFragment extends BaseFragment {
 				ToastUtils.show(UiUtils.getContext(), "请输入最大价格");
 				return;
 			}
-			double mina = Double.valueOf(minStr);
-			double maxb = Double.valueOf(maxStr);
+			double mina;
+			double maxb;
+			try {
+				mina = Double.valueOf(minStr);
+				maxb = Double.valueOf(maxStr);
+			} catch (NumberFormatException e) {
+				ToastUtils.show(UiUtils.getContext(), "请输入正确的价格区间");
+				return;
+			}
 			if (mina < maxb) {
 				String amounta = mEdtMinPrice.getText().toString().trim();
 				String amountb = mEdtMaxPrice.getText().toString().trim();
@@ -453,7 +460,7 @@ public class LecturerBarFilterFragment extends BaseFragment {
 					// the content stays hidden.
 					if (response.body().status == 0) {
 						List<String> mCity = new ArrayList<>();
-						List<String> citys = response.body().getData();
+						List<String> citys = response.body().getData() != null ? response.body().getData() : new ArrayList<String>();
 						if (citys != null && citys.size() > 0) {
 							mCity.add("全部");
 							mCity.addAll(citys);
