@@ -48,7 +48,7 @@ import retrofit2.Response;
 /**
  * Points mall tab: a two-column grid of exchangeable items under a header that shows the user's
  * points balance. Pages come from the server through pull-to-refresh and load-more, and the
- * current page reloads when an EventBus message with what 10060 arrives.
+ * list reloads from page 1 when an EventBus message with what 10060 arrives.
  */
 public class MallFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -64,8 +64,8 @@ public class MallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private List<MyExchangeList> mMallBeanList = new ArrayList<>();
     private MallAdapter mMallAdapter;
     /**
-     * Page to request next. The response handler reads this field rather than its page argument: a
-     * value of 1 replaces the list, and anything higher appends to it.
+     * Page to request next. The response handler ignores a response whose page no longer matches
+     * this field: a value of 1 replaces the list, and anything higher appends to it.
      */
     private int pageIndex = 1;
     /**
@@ -189,10 +189,12 @@ public class MallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 .enqueue(new MyCallback<ResultList<MyExchangeList>>() {
                     @Override
                     public void onSucc(Response<ResultList<MyExchangeList>> response) {
+                        if (page != pageIndex) return;
                         mApMall.setRefreshing(false);
                         integralMallBean = response.body().getData();
                         // Page 1 replaces the whole list, e.g. after a pull-to-refresh.
                         if (pageIndex == 1) {
+                            mMallAdapter.removeAllFooterView();
                             mMallBeanList.clear();
                             mMallBeanList.addAll(integralMallBean.lists);
                             mMallAdapter.setNewData(mMallBeanList);
@@ -220,6 +222,10 @@ public class MallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     @Override
                     public void onFail(String message) {
                         mApMall.setRefreshing(false);
+                        if (page == pageIndex && page > 1) {
+                            pageIndex--;
+                            mMallAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
@@ -262,12 +268,13 @@ public class MallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * Delivered on the main thread. A message with what 10060 reloads the page held in pageIndex.
+     * Delivered on the main thread. A message with what 10060 reloads the list from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message) {
         switch (message.what) {
             case 10060:
+                pageIndex = 1;
                 initData(pageIndex);
                 break;
         }
