@@ -139,10 +139,15 @@ public class MarkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     @Override
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                         BaseBean<String> body = response.body();
-                        // Status 0 counts as success and reloads the current page. The server
+                        if (body == null) {
+                            ToastUtils.show(mContext, "删除失败");
+                            return;
+                        }
+                        // Status 0 counts as success and reloads the list from page 1. The server
                         // message is toasted either way.
                         if (body.getStatus() == 0){
                             ToastUtils.show(mContext, body.getMsg());
+                            pageIndex = 1;
                             initData(userId,userCode,pageIndex,collectionType);
                         }else {
                             ToastUtils.show(mContext, body.getMsg());
@@ -151,23 +156,37 @@ public class MarkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
                     @Override
                     public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                        ToastUtils.show(mContext, "删除失败");
                     }
                 });
     }
 
-    private void initData(String uid, String ucode, int page, int type) {
+    private void onListLoadFailed(int page) {
+        mSrlMark.setRefreshing(false);
+        if (page > 1 && page == pageIndex) {
+            pageIndex--;
+            mMarkAdapter.notifyDataChangedAfterLoadMore(false);
+        }
+    }
+
+    private void initData(String uid, String ucode, final int page, int type) {
         HttpClient.getIns()
                 .createService(MyService.class)
                 .myCollectionMark(uid, ucode, page, type)
                 .enqueue(new Callback<ResultList<Mark>>() {
                     @Override
                     public void onResponse(Call<ResultList<Mark>> call, Response<ResultList<Mark>> response) {
+                        if (response.body() == null) {
+                            onListLoadFailed(page);
+                            return;
+                        }
+                        if (page > 1 && page != pageIndex) return;
                         mSrlMark.setRefreshing(false);
                         ResultList<Mark> data = response.body().getData();
                         // Page 1 replaces the list. Load-more opens only while the server's
                         // pageIndex is below pageAll, e.g. 1 of 2.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
+                            mMarkAdapter.removeAllFooterView();
                             mMarks.clear();
                             mMarks.addAll(data.lists);
                             mMarkAdapter.setNewData(mMarks);
@@ -179,7 +198,7 @@ public class MarkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             mMarkAdapter.addData(data.lists);
                             if (data.pageIndex < data.pageAll) {
                                 // 数据设置为true,可以加载更多
-                                mMarkAdapter.openLoadMore(data.pageSize, true);
+                                mMarkAdapter.notifyDataChangedAfterLoadMore(true);
                             } else {
                                 //数据全部加载完毕
                                 mMarkAdapter.notifyDataChangedAfterLoadMore(false);
@@ -192,7 +211,7 @@ public class MarkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
                     @Override
                     public void onFailure(Call<ResultList<Mark>> call, Throwable t) {
-
+                        onListLoadFailed(page);
                     }
                 });
     }
@@ -225,10 +244,11 @@ public class MarkFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message) {
-        // Delivered on the main thread. A message with what 10035 reloads the page held in
-        // pageIndex.
+        // Delivered on the main thread. A message with what 10035 reloads the list from
+        // page 1.
         switch (message.what) {
             case 10035:
+                pageIndex = 1;
                 initData(userId, userCode, pageIndex, collectionType);
                 break;
         }
