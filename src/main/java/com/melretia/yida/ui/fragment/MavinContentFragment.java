@@ -241,8 +241,8 @@ public class MavinContentFragment extends BaseFragment implements
 
     @Override
     public void onLoadMoreRequested() {
-        // Advance before requesting. The callback reads mPage to decide between appending and
-        // replacing.
+        // Advance before requesting. The callback compares its requested page with mPage to
+        // decide between appending and replacing.
         mPage++;
         getListDatas(mPage, mScope, mIndustry);
     }
@@ -251,7 +251,7 @@ public class MavinContentFragment extends BaseFragment implements
      * Requests one page of the list. "page" is always sent; scope and industry are sent only when
      * non-empty.
      */
-    private void getListDatas(int page, String scope, String industry) {
+    private void getListDatas(final int page, final String scope, final String industry) {
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
         if (!TextUtils.isEmpty(scope)) {
@@ -267,6 +267,9 @@ public class MavinContentFragment extends BaseFragment implements
                     @Override
                     public void onSucc(Response<ResultList<MavinListBean>> response) {
                         ProgressUtils.dismiss();
+                        if (page != mPage || !TextUtils.equals(scope, mScope) || !TextUtils.equals(industry, mIndustry)) {
+                            return;
+                        }
                         ResultList<MavinListBean> body = response.body().getData();
                         // Page 1 replaces the data, which covers both the first load and a filter
                         // change. Later pages append.
@@ -283,8 +286,11 @@ public class MavinContentFragment extends BaseFragment implements
                         // On page 1, load-more is switched on only when the server reports more
                         // pages.
                         if (mPage == 1) {
+                            mAdapter.removeAllFooterView();
                             if (body.pageIndex < body.pageAll) {// 有下一页
                                 mAdapter.openLoadMore(body.pageSize, true);
+                            } else {
+                                mAdapter.openLoadMore(body.pageSize, false);
                             }
                         } else {
                             // On later pages, load-more stays on while pages remain. After the
@@ -302,6 +308,10 @@ public class MavinContentFragment extends BaseFragment implements
                     @Override
                     public void onFail(String message) {
                         ProgressUtils.dismiss();
+                        if (page > 1 && page == mPage) {
+                            mPage--;
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
