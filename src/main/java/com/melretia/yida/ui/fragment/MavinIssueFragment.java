@@ -107,7 +107,7 @@ public class MavinIssueFragment extends BaseFragment implements BaseQuickAdapter
         getListDatas(mPage, null);
     }
 
-    private void getListDatas(int page, String words) {
+    private void getListDatas(final int page, String words) {
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
         if (!TextUtils.isEmpty(words)) {
@@ -118,10 +118,11 @@ public class MavinIssueFragment extends BaseFragment implements BaseQuickAdapter
                 .enqueue(new MyCallback<ResultList<IssueBean>>() {
                     @Override
                     public void onSucc(Response<ResultList<IssueBean>> response) {
+                        if (page > 1 && page != mPage) return;
                         // Page 1 replaces the data, which covers the first load and the refresh
                         // event. Later pages append.
                         ResultList<IssueBean> body = response.body().getData();
-                        if (mPage == 1)
+                        if (page == 1)
                             mDatas.clear();
                         ProgressUtils.dismiss();
                         for (int i = 0; i < body.lists.size(); i++) {
@@ -135,7 +136,8 @@ public class MavinIssueFragment extends BaseFragment implements BaseQuickAdapter
                         // On page 1, load-more is switched on only when more pages exist. On later
                         // pages it stays on until the last page, which adds the not_loading
                         // footer.
-                        if (mPage == 1) {
+                        if (page == 1) {
+                            mAdapter.removeAllFooterView();
                             if (body.pageIndex < body.pageAll) {// 有下一页
                                 mAdapter.openLoadMore(body.pageSize, true);
                             }
@@ -153,6 +155,10 @@ public class MavinIssueFragment extends BaseFragment implements BaseQuickAdapter
                     @Override
                     public void onFail(String message) {
                         ProgressUtils.dismiss();
+                        if (page > 1 && page == mPage) {
+                            mPage--;
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
