@@ -51,8 +51,8 @@ public class MyCommentFragment extends BaseFragment implements SwipeRefreshLayou
     private String userCode;
     private Intent mIntent;
     /**
-     * This is the page of the latest request. The callback reads this field, not the page that was
-     * sent, to decide whether to replace or append.
+     * This is the page of the latest request. The callback reads the page that was sent, not this
+     * field, to decide whether to replace or append.
      */
     private int pageIndex = 1;
 
@@ -113,16 +113,28 @@ public class MyCommentFragment extends BaseFragment implements SwipeRefreshLayou
         }
     }
 
-    private void initData(String uid, String ucode, int page) {
+    private void onLoadFailed(int page) {
+        if (page > 1 && page == pageIndex) {
+            pageIndex--;
+            mCommentAdapter.notifyDataChangedAfterLoadMore(false);
+        }
+    }
+
+    private void initData(String uid, String ucode, final int page) {
         HttpClient.getIns().createService(MyService.class).myComment(uid, ucode, page).
                 enqueue(new Callback<ResultList<MyComment>>() {
                     @Override
                     public void onResponse(Call<ResultList<MyComment>> call, Response<ResultList<MyComment>> response) {
                         mSrlMycomment.setRefreshing(false);
+                        if (response.body() == null || response.body().getData() == null) {
+                            onLoadFailed(page);
+                            return;
+                        }
                         ResultList<MyComment> comment = response.body().getData();
                         // Page 1 replaces the list. Load-more opens only when the server reports
                         // more pages, e.g. pageIndex 1 of pageAll 3.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
+                            mCommentAdapter.removeAllFooterView();
                             mMyComments.clear();
                             mMyComments.addAll(comment.lists);
                             mCommentAdapter.setNewData(mMyComments);
@@ -148,6 +160,7 @@ public class MyCommentFragment extends BaseFragment implements SwipeRefreshLayou
                     @Override
                     public void onFailure(Call<ResultList<MyComment>> call, Throwable t) {
                         mSrlMycomment.setRefreshing(false);
+                        onLoadFailed(page);
                     }
                 });
     }
