@@ -202,9 +202,9 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnRecyc
         // refreshes the header and badges asynchronously but never changes mUType.
         if (SPUtils.getUser(mContext, "key_user_info", "") != null) {
             mUser = SPUtils.getUser(mContext, "key_user_info", "");
-            // Must be set before setUserInfo, which reads mUType to lay out the header. utype has
-            // to be a decimal string here.
-            mUType = Integer.valueOf(mUser.getUtype());
+            // Must be set before setUserInfo, which reads mUType to lay out the header. An empty
+            // utype counts as a normal user; any other utype has to be a decimal string here.
+            mUType = TextUtils.isEmpty(mUser.getUtype()) ? TYPE_USER_NORMAL : Integer.valueOf(mUser.getUtype());
             setUserInfo(mUser);
             checkInformation(mUser.getUid(), mUser.getUcode());
         } else {
@@ -446,8 +446,9 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnRecyc
             public void onSucc(Response<User> response) {
                 // Replaces mUser with the server copy and writes it back to preferences, so the
                 // next getUserType reads the refreshed data.
-                mUser = response.body().getData();
-                if (mUser != null) {
+                User data = response.body().getData();
+                if (data != null) {
+                    mUser = data;
                     String waitnum = mUser.getWaitpaynum();//待付款
                     String paiedNum = mUser.getPaynum();//待服务
                     String commNum = mUser.getWaitcommtnum();//待评价
