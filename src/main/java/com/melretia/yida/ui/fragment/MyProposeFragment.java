@@ -111,17 +111,21 @@ public class MyProposeFragment extends BaseFragment implements SwipeRefreshLayou
         }
     }
 
-    private void initData(String uid, String ucode, int page) {
+    private void initData(String uid, String ucode, final int page) {
         HttpClient.getIns().createService(MyService.class)
                 .myPropose(uid, ucode, page).enqueue(new MyCallback<ResultList<MyPropose>>() {
 
             @Override
             public void onSucc(Response<ResultList<MyPropose>> response) {
+                if (page != pageIndex) {
+                    return;
+                }
                 mSrlMypropose.setRefreshing(false);
                 ResultList<MyPropose> data = response.body().getData();
                 // Page 1 replaces the list. Load-more opens only while pageIndex is below pageAll,
                 // e.g. 1 of 4.
                 if (pageIndex == 1) {
+                    mProposeAdapter.removeAllFooterView();
                     mMyProposes.clear();
                     mMyProposes.addAll(data.lists);
                     mProposeAdapter.setNewData(mMyProposes);
@@ -144,7 +148,14 @@ public class MyProposeFragment extends BaseFragment implements SwipeRefreshLayou
 
             @Override
             public void onFail(String message) {
+                if (page != pageIndex) {
+                    return;
+                }
                 mSrlMypropose.setRefreshing(false);
+                if (page > 1) {
+                    pageIndex--;
+                    mProposeAdapter.notifyDataChangedAfterLoadMore(false);
+                }
             }
         });
     }
