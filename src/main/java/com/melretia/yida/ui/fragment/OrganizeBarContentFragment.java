@@ -164,7 +164,7 @@ public class OrganizeBarContentFragment extends BaseFragment
         getListDatas(mPage, mScope, mPlace, mType, mSortorder, mIndustry);
     }
 
-    private void getListDatas(int page, String scope, String place, String type, String sortorder, String industry)
+    private void getListDatas(final int page, String scope, String place, String type, String sortorder, String industry)
     {
         // Posted so the spinner is set on the UI thread once the layout has run.
         this.mSwipeLayout.post(new Runnable()
@@ -197,6 +197,8 @@ public class OrganizeBarContentFragment extends BaseFragment
                     @Override
                     public void onSucc(Response<ResultList<OrganizeListBean>> response)
                     {
+                        if (page != mPage)
+                            return;
                         mSwipeLayout.setRefreshing(false);
                         // Assumes a non-null body; a null one throws here.
                         ResultList<OrganizeListBean> body = response.body().getData();
@@ -217,12 +219,10 @@ public class OrganizeBarContentFragment extends BaseFragment
 
                         if (mPage == 1)
                         {
+                            mAdapter.removeAllFooterView();
                             // Load-more is switched on only when page 1 is not the last; pageSize
                             // is passed as the page length.
-                            if (body.pageIndex < body.pageAll)
-                            {
-                                mAdapter.openLoadMore(body.pageSize, true);
-                            }
+                            mAdapter.openLoadMore(body.pageSize, body.pageIndex < body.pageAll);
                         } else
                         {
 
@@ -245,6 +245,11 @@ public class OrganizeBarContentFragment extends BaseFragment
                     public void onFail(String message)
                     {
                         mSwipeLayout.setRefreshing(false);
+                        if (page == mPage && page > 1)
+                        {
+                            mPage = page - 1;
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
