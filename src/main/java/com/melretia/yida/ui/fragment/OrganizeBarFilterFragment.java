@@ -37,6 +37,7 @@ import com.melretia.yida.utils.ViewAnimationUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,7 +64,7 @@ public class OrganizeBarFilterFragment extends BaseFragment {
      * Full measured height of each grid, captured on first layout, used as the target when the
      * grid is expanded again.
      */
-    private List<Integer> mHeights = new ArrayList<>();//记录每个视图的高度
+    private List<Integer> mHeights = new ArrayList<>(Arrays.asList(0, 0, 0, 0));//记录每个视图的高度
     private List<FilterBean> mIndustryDatas;//所属行业
     private List<FilterBean> mTypeDatas;//机构类型
     private List<FilterBean> mFieldDatas;//擅长领域
@@ -219,7 +220,7 @@ public class OrganizeBarFilterFragment extends BaseFragment {
 
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         final FilterAdapter adapter = new FilterAdapter(datas);
-        mAdapters.add(adapter);
+        mAdapters.add(Math.min(mRecyclerViews.indexOf(recyclerView), mAdapters.size()), adapter);
         recyclerView.setAdapter(adapter);
         adapter.setOnRecyclerViewItemChildClickListener(new BaseQuickAdapter.OnRecyclerViewItemChildClickListener() {
             @Override
@@ -248,7 +249,7 @@ public class OrganizeBarFilterFragment extends BaseFragment {
                 // layout pass.
                 recyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 // The first layout has every row laid out, so this is the expanded height.
-                mHeights.add(recyclerView.getMeasuredHeight());
+                mHeights.set(mRecyclerViews.indexOf(recyclerView), recyclerView.getMeasuredHeight());
                 ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
                 if (recyclerView.getChildAt(0) != null) {
                     int childHeight = recyclerView.getChildAt(0).getMeasuredHeight();
