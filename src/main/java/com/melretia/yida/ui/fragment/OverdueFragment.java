@@ -119,18 +119,20 @@ public class OverdueFragment extends BaseFragment implements SwipeRefreshLayout.
         initData(mUserId,mUserCode,type,mPageIndex);
     }
 
-    private void initData(String userId, String userCode, int type, int pageIndex) {
+    private void initData(String userId, String userCode, int type, final int pageIndex) {
         HttpClient.getIns()
                 .createService(MyService.class)
                 .messagePublish(userId,userCode,type,pageIndex)
                 .enqueue(new MyCallback<ResultList<Publishing>>() {
                     @Override
                     public void onSucc(Response<ResultList<Publishing>> response) {
+                        if (pageIndex > 1 && pageIndex != mPageIndex) return;
                         mSrlOverdue.setRefreshing(false);
                         ResultList<Publishing> publishData = response.body().getData();
                         // Page 1 replaces the list. Load-more is opened only when the server
                         // reports further pages, e.g. pageIndex 1 of pageAll 3.
-                        if (mPageIndex == 1){
+                        if (pageIndex == 1){
+                            mAdapter.removeAllFooterView();
                             mPublishings.clear();
                             mPublishings.addAll(publishData.lists);
                             mAdapter.setNewData(mPublishings);
@@ -154,8 +156,13 @@ public class OverdueFragment extends BaseFragment implements SwipeRefreshLayout.
 
                     @Override
                     public void onFail(String message) {
-                        // Failure only stops the spinner; the list is left as it was.
+                        // Failure stops the spinner and, for a later page, steps the counter back
+                        // and closes load-more; the list is left as it was.
                         mSrlOverdue.setRefreshing(false);
+                        if (pageIndex > 1 && pageIndex == mPageIndex){
+                            mPageIndex--;
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
@@ -224,9 +231,13 @@ public class OverdueFragment extends BaseFragment implements SwipeRefreshLayout.
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                         ProgressUtils.dismiss();
                         BaseBean<String> delete = response.body();
+                        if (delete == null){
+                            return;
+                        }
                         if (delete.getStatus() == 0){
-                            // After a successful delete the current page is requested again; a
+                            // After a successful delete the list is reloaded from page 1; a
                             // non-zero status only shows the server message.
+                            mPageIndex = 1;
                             initData(mUserId,mUserCode,type,mPageIndex);
                         }else {
                             ToastUtils.show(mContext,delete.getMsg());
