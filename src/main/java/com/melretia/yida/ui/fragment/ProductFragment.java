@@ -161,19 +161,21 @@ public class ProductFragment extends BaseFragment implements SwipeRefreshLayout.
         mRcProduct.removeOnItemTouchListener(mRecycleTouchListener);
     }
 
-    public void initData(String userId, String userCode, int pageIndex, int collectionType) {
+    public void initData(String userId, String userCode, final int pageIndex, int collectionType) {
         HttpClient.getIns()
                 .createService(MyService.class)
                 .myCollectionPro(userId, userCode, pageIndex, collectionType)
                 .enqueue(new MyCallback<ResultList<MyCollection>>() {
                     @Override
                     public void onSucc(Response<ResultList<MyCollection>> response) {
+                        if (pageIndex > 1 && pageIndex != ProductFragment.this.pageIndex) return;
                         mSrlProduct.setRefreshing(false);
                         ResultList<MyCollection> data = response.body().getData();
                         Log.i("test",data.lists.toString());
-                        // Reads the field rather than the parameter of the same name, so the
-                        // branch follows the page last requested.
-                        if (ProductFragment.this.pageIndex == 1) {
+                        // Reads the parameter, the page this request carried: page 1 replaces the
+                        // list, later pages append.
+                        if (pageIndex == 1) {
+                            mProductAdapter.removeAllFooterView();
                             mProducts.clear();
                             mProducts.addAll(data.lists);
                             mProductAdapter.setNewData(mProducts);
@@ -184,7 +186,7 @@ public class ProductFragment extends BaseFragment implements SwipeRefreshLayout.
                         } else {
                             mProductAdapter.addData(data.lists);
                             if (data.pageIndex < data.pageAll){
-                                mProductAdapter.openLoadMore(data.pageSize,true);
+                                mProductAdapter.notifyDataChangedAfterLoadMore(true);
                             }else {
                                 // Last page reached: load-more is closed and a footer marks the
                                 // end.
@@ -198,8 +200,13 @@ public class ProductFragment extends BaseFragment implements SwipeRefreshLayout.
 
                     @Override
                     public void onFail(String message) {
-                        // Failure only stops the spinner; the list is left as it was.
+                        // Failure stops the spinner and, for a later page, steps the counter back
+                        // and closes load-more; the list is left as it was.
                         mSrlProduct.setRefreshing(false);
+                        if (pageIndex > 1 && pageIndex == ProductFragment.this.pageIndex) {
+                            ProductFragment.this.pageIndex--;
+                            mProductAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
 
@@ -230,10 +237,14 @@ public class ProductFragment extends BaseFragment implements SwipeRefreshLayout.
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                         ProgressUtils.dismiss();
                         BaseBean<String> body = response.body();
-                        // On success the server message is shown and the current page requested
-                        // again; otherwise only the message is shown.
+                        if (body == null) {
+                            return;
+                        }
+                        // On success the server message is shown and the list reloaded from page
+                        // 1; otherwise only the message is shown.
                         if (body.getStatus() == 0){
                             ToastUtils.show(mContext,body.getMsg());
+                            pageIndex = 1;
                             initData(userId, userCode, pageIndex, collectionType);
                         }else {
                             ToastUtils.show(mContext,body.getMsg());
@@ -252,9 +263,9 @@ public class ProductFragment extends BaseFragment implements SwipeRefreshLayout.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message){
         switch (message.what){
-            // Only what == 10053 triggers a reload of the current page; other messages are
-            // ignored.
+            // Only what == 10053 triggers a reload from page 1; other messages are ignored.
             case 10053:
+                pageIndex = 1;
                 initData(userId, userCode, pageIndex, collectionType);
                 break;
         }
