@@ -71,8 +71,8 @@ public class PublishFragment extends BaseFragment implements SwipeRefreshLayout
      */
     private int type = 1;
     /**
-     * One-based page counter. When a response arrives with this at 1 it replaces the list; any
-     * higher value appends to it.
+     * One-based page counter of the latest request. A response for page 1 replaces the list; a
+     * later page appends to it.
      */
     private int mPageIndex = 1;
     private LayoutInflater mInflate;
@@ -132,7 +132,7 @@ public class PublishFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
 
-    private void initData(String uid, String ucode, int type, int page) {
+    private void initData(String uid, String ucode, int type, final int page) {
         HttpClient.getIns().createService(MyService.class).messagePublish(uid, ucode, type, page)
                 .enqueue(new MyCallback<ResultList<Publishing>>() {
                     @Override
@@ -144,7 +144,8 @@ public class PublishFragment extends BaseFragment implements SwipeRefreshLayout
 
                         // A first page replaces the whole list, for both the initial load and a
                         // pull-to-refresh.
-                        if (mPageIndex == 1) {
+                        if (page == 1) {
+                            mPublishAdapter.removeAllFooterView();
 
                             mPublishings.clear();
                             mPublishings.addAll(publishData.lists);
@@ -178,6 +179,10 @@ public class PublishFragment extends BaseFragment implements SwipeRefreshLayout
 
                         // On failure the list keeps whatever it already showed.
                         mSrlPublish.setRefreshing(false);
+                        if (page > 1 && mPageIndex == page) {
+                            mPageIndex -= 1;
+                            mPublishAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }
@@ -278,7 +283,7 @@ public class PublishFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     /**
-     * A status of 0 counts as success and reloads the list at the current page. Any other status
+     * A status of 0 counts as success and reloads the list from the first page. Any other status
      * shows the server's message. The progress dialog is closed on every path.
      */
     private void deleteRequire(String uid, String ucode, String did) {
@@ -290,8 +295,12 @@ public class PublishFragment extends BaseFragment implements SwipeRefreshLayout
                     response) {
                 ProgressUtils.dismiss();
                 BaseBean<String> delete = response.body();
+                if (delete == null) {
+                    return;
+                }
 
                 if (delete.getStatus() == 0) {
+                    mPageIndex = 1;
                     initData(mUserId, mUserCode, type, mPageIndex);
                 } else {
                     ToastUtils.show(mContext, delete.getMsg());
@@ -316,7 +325,11 @@ public class PublishFragment extends BaseFragment implements SwipeRefreshLayout
                     response) {
                 ProgressUtils.dismiss();
                 BaseBean<String> end = response.body();
+                if (end == null) {
+                    return;
+                }
                 if (end.getStatus() == 0) {
+                    mPageIndex = 1;
                     initData(mUserId, mUserCode, type, mPageIndex);
                 } else {
                     ToastUtils.show(mContext, end.getMsg());
@@ -335,17 +348,19 @@ public class PublishFragment extends BaseFragment implements SwipeRefreshLayout
 
     /**
      * Delivered on the main thread because the reload touches views. Both codes trigger the same
-     * reload at the current page.
+     * reload from the first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message) {
         switch (message.what) {
 
             case 10036://刷新我发布的需求
+                mPageIndex = 1;
                 initData(mUserId, mUserCode, type, mPageIndex);
                 break;
 
             case 10038://刷新我发布的需求
+                mPageIndex = 1;
                 initData(mUserId, mUserCode, type, mPageIndex);
                 break;
         }
