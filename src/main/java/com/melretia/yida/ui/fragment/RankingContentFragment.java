@@ -130,7 +130,7 @@ public class RankingContentFragment extends BaseFragment implements
 	 * 请求列表数据
 	 * @param page
 	 */
-	private void getListDatas(int page, String scope, String industry, String place, String type, String sortorder) {
+	private void getListDatas(final int page, String scope, String industry, String place, String type, String sortorder) {
 
 		LogUtils.e("test", "顺序传几" + sortorder);
 
@@ -166,11 +166,15 @@ public class RankingContentFragment extends BaseFragment implements
 				.getShopLists(params).enqueue(new MyCallback<ResultList<RankingListBean>>() {
 			@Override
 			public void onSucc(Response<ResultList<RankingListBean>> response) {
+				if (page != mPage) {
+					return;
+				}
 				mSwipeLayout.setRefreshing(false);
 				ResultList<RankingListBean> body = response.body().getData();
-				// This checks the field mPage rather than the page argument. Load more is enabled
-				// only when pages remain; pageIndex 1 with pageAll 3 enables it.
-				if (mPage == 1) {
+				// This checks the page argument, and responses for a page no longer current are
+				// dropped. Load more is enabled only when pages remain; pageIndex 1 with pageAll 3 enables it.
+				if (page == 1) {
+					mAdapter.removeAllFooterView();
 					mAdapter.setNewData(body.lists);
 					if (body.pageIndex < body.pageAll) {
 						mAdapter.openLoadMore(body.pageSize, true);
@@ -193,8 +197,13 @@ public class RankingContentFragment extends BaseFragment implements
 
 			@Override
 			public void onFail(String message) {
-				// On failure the list keeps its current data and only the spinner stops.
+				// On failure the list keeps its current data, the spinner stops and a failed
+				// load-more page closes load-more.
 				mSwipeLayout.setRefreshing(false);
+				if (page == mPage && page > 1) {
+					mPage--;
+					mAdapter.notifyDataChangedAfterLoadMore(false);
+				}
 			}
 		});
 	}
@@ -247,9 +256,10 @@ public class RankingContentFragment extends BaseFragment implements
 				mSortorder = "4";
 				getListDatas(mPage, mScope, mIndustry, mPlace, mType , mSortorder);
 				break;
-			// These reload the current page with the current filters and sort.
+			// These reload from page 1 with the current filters and sort.
 			case 10029:
 			case 10035:
+				mPage = 1;
 				getListDatas(mPage, mScope, mIndustry, mPlace, mType , mSortorder);
 				break;
 			case 10028:
