@@ -387,6 +387,7 @@ public class RankingFilterFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseBean<List<String>>> call, Throwable t) {
                 ToastUtils.show(mContext, UiUtils.getString(R.string.error_get_data));
+                ProgressUtils.dismiss();
             }
         });
     }
