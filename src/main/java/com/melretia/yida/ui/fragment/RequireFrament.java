@@ -57,6 +57,7 @@ public class RequireFrament extends BaseFragment implements SwipeRefreshLayout.O
     private String did;
     private User user;
     private LayoutInflater mInflater;
+    private View mNotLoadingView;
     /**
      * Sent unchanged with every list request.
      */
@@ -135,14 +136,27 @@ public class RequireFrament extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     private void initData(String uid, String ucode, int pageIndex, int collectionType) {
+        final int requestPage = pageIndex;
         HttpClient.getIns().createService(MyService.class).myCollectionRequire(uid, ucode, pageIndex, collectionType).enqueue(new Callback<ResultList<Require>>() {
             @Override
             public void onResponse(Call<ResultList<Require>> call, Response<ResultList<Require>> response) {
+                // A response for a page other than the current one is out of date and is dropped.
+                if (requestPage != RequireFrament.this.pageIndex) {
+                    return;
+                }
+                if (response.body() == null || response.body().getData() == null) {
+                    onLoadFailed(requestPage);
+                    return;
+                }
                 ResultList<Require> data = response.body().getData();
                 mSrlRequire.setRefreshing(false);
                 // Reads the field, not the parameter, so the current page decides between replace
                 // and append.
                 if (RequireFrament.this.pageIndex == 1) {
+                    if (mNotLoadingView != null) {
+                        mRequireAdapter.removeFooterView(mNotLoadingView);
+                        mNotLoadingView = null;
+                    }
                     mRequires.clear();
                     mRequires.addAll(data.lists);
                     mRequireAdapter.setNewData(mRequires);
@@ -154,21 +168,35 @@ public class RequireFrament extends BaseFragment implements SwipeRefreshLayout.O
                 } else {
                     mRequireAdapter.addData(data.lists);
                     if (data.pageIndex < data.pageAll) {
-                        mRequireAdapter.openLoadMore(data.pageSize, true);
+                        mRequireAdapter.notifyDataChangedAfterLoadMore(true);
                     } else {
                         // Last page: load-more stops and a footer marks the end of the list.
                         mRequireAdapter.notifyDataChangedAfterLoadMore(false);
-                        View view = mInflater.inflate(R.layout.not_loading, (ViewGroup) mRcRequire.getParent(), false);
-                        mRequireAdapter.addFooterView(view);
+                        if (mNotLoadingView == null) {
+                            mNotLoadingView = mInflater.inflate(R.layout.not_loading, (ViewGroup) mRcRequire.getParent(), false);
+                            mRequireAdapter.addFooterView(mNotLoadingView);
+                        }
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResultList<Require>> call, Throwable t) {
-
+                onLoadFailed(requestPage);
             }
         });
+    }
+
+    private void onLoadFailed(int requestPage) {
+        if (requestPage != pageIndex) {
+            return;
+        }
+        mSrlRequire.setRefreshing(false);
+        // A failed load-more gives its page back and closes load-more.
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+            mRequireAdapter.notifyDataChangedAfterLoadMore(false);
+        }
     }
 
     private void delRequire(String uid, String ucode, String did) {
@@ -176,11 +204,15 @@ public class RequireFrament extends BaseFragment implements SwipeRefreshLayout.O
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean<String> courseRequire = response.body();
+                if (courseRequire == null) {
+                    return;
+                }
                 // A status of 0 counts as a successful delete; the server message is shown either
                 // way.
                 if (courseRequire.getStatus() == 0) {
                     ToastUtils.show(mContext, courseRequire.getMsg());
-                    // Reloads with the current pageIndex.
+                    // Reloads from the first page.
+                    pageIndex = 1;
                     initData(userId, userCode, pageIndex, collectionType);
                 } else {
                     ToastUtils.show(mContext, courseRequire.getMsg());
@@ -226,7 +258,8 @@ public class RequireFrament extends BaseFragment implements SwipeRefreshLayout.O
     public void onMessageEvent(Message message){
         switch (message.what){
             case 10055:
-                // Reloads the current page.
+                // Reloads from the first page.
+                pageIndex = 1;
                 initData(userId, userCode, pageIndex, collectionType);
                 break;
         }
