@@ -232,6 +232,9 @@ public class ShopcartFragment extends BaseFragment {
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 ProgressUtils.dismiss();
                 BaseBean<String> delete = response.body();
+                if (delete == null) {
+                    return;
+                }
                 // Status 0 is success and reloads the cart; any other status only shows the
                 // message.
                 switch (delete.getStatus()) {
@@ -275,6 +278,12 @@ public class ShopcartFragment extends BaseFragment {
         if (mUser != null) {
             mUId = mUser.getUid();
             mUCode = mUser.getUcode();
+        } else {
+            mUId = null;
+            mUCode = null;
+            list.clear();
+            mShoppingCarAdapter.notifyDataSetChanged();
+            return;
         }
         initData(mUId, mUCode);
     }
@@ -295,6 +304,7 @@ public class ShopcartFragment extends BaseFragment {
                     mLlShopingCart.setVisibility(View.GONE);
                     mLlOnShopping.setVisibility(View.VISIBLE);
                 }
+                updatePrice();
                 mShoppingCarAdapter.notifyDataSetChanged();
 
             }
