@@ -99,15 +99,19 @@ public class WaitAnswerFragment extends BaseFragment implements SwipeRefreshLayo
         }
     }
 
-    private void initData(String uid, String ucode, int page) {
+    private void initData(String uid, String ucode, final int page) {
         HttpClient.getIns().createService(MyService.class).waitQuestion(uid, ucode, page).enqueue(new MyCallback<ResultList<WaitAnswer>>() {
             @Override
             public void onSucc(Response<ResultList<WaitAnswer>> response) {
+                if (page != pageIndex) {
+                    return;
+                }
                 mSflWaitanswer.setRefreshing(false);
                 ResultList<WaitAnswer> answers= response.body().getData();
                 // Page 1 replaces the whole list. Any other page is appended to the rows already
                 // shown.
-                if (pageIndex == 1){
+                if (page == 1){
+                    mWaitAnswerAdapter.removeAllFooterView();
                     mWaitAnswers.clear();
                     mWaitAnswers.addAll(answers.lists);
                     mWaitAnswerAdapter.setNewData(mWaitAnswers);
@@ -133,6 +137,10 @@ public class WaitAnswerFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onFail(String message) {
                 mSflWaitanswer.setRefreshing(false);
+                if (page > 1 && page == pageIndex) {
+                    pageIndex--;
+                    mWaitAnswerAdapter.notifyDataChangedAfterLoadMore(false);
+                }
             }
         });
     }
@@ -156,12 +164,13 @@ public class WaitAnswerFragment extends BaseFragment implements SwipeRefreshLayo
 
 
     /**
-     * This runs on the main thread and re-requests the current page with the same uid and ucode.
+     * This runs on the main thread and reloads the list from page 1 with the same uid and ucode.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message) {
         switch (message.what) {
             case 10058:
+                pageIndex = 1;
                 initData(mUid, mUcode, pageIndex);
                 break;
         }
