@@ -75,12 +75,15 @@ public class DownloadHelp {
                     target.getParentFile().mkdirs();
                     InputStream in = response.body().byteStream();
                     OutputStream out = new FileOutputStream(temp);
-                    byte[] buf = new byte[8192];
-                    int n;
-                    while ((n = in.read(buf)) != -1) {
-                        out.write(buf, 0, n);
+                    try {
+                        byte[] buf = new byte[8192];
+                        int n;
+                        while ((n = in.read(buf)) != -1) {
+                            out.write(buf, 0, n);
+                        }
+                    } finally {
+                        out.close();
                     }
-                    out.close();
                     if (!temp.renameTo(target)) {
                         throw new IOException("rename failed");
                     }
