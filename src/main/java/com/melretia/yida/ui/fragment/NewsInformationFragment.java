@@ -88,7 +88,7 @@ public class NewsInformationFragment extends BaseFragment {
         });
     }
 
-    public void getNewsList(int pageNo, final PullToRefreshView refreshView) {
+    public void getNewsList(final int pageNo, final PullToRefreshView refreshView) {
         // The progress dialog is dismissed in both onSucc and onFail.
         ProgressUtils.show(getActivity());
         HttpClient.getIns().createService(HomePageService.class)
@@ -128,6 +128,12 @@ public class NewsInformationFragment extends BaseFragment {
                     @Override
                     public void onFail(String message) {
                         ProgressUtils.dismiss();
+                        if (refreshView != null) {
+                            refreshView.onFinishLoading();
+                        }
+                        if (pageNo > 1 && pageNo == mPage) {
+                            mPage--;
+                        }
                     }
                 });
     }

@@ -118,6 +118,9 @@ public class PullToRefreshView extends LinearLayout {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (mState == LOADING) {
+                    return true;
+                }
                 if (distance < mThreshold || (mState != PULL_DOWN && mState != PULL_UP)) {
                     onFinishLoading();
                     return true;
