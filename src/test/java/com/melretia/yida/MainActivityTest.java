@@ -85,6 +85,12 @@ public class MainActivityTest extends ServerTestCase {
             idleUntil(() -> screenShows(c.get(), "企业培训的五个趋势"));
             assertFalse(updateDialogShown());
         }
+        // a version of three parts is not a number: no dialog, and the start goes on
+        server.store.getAsJsonObject("version").addProperty("version", "1.0.1");
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idleUntilAnswered();
+            assertFalse(c.get().isFinishing());
+        }
         server.store.getAsJsonObject("version").addProperty("version", "2.0");
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
             idleUntil(MainActivityTest::updateDialogShown);

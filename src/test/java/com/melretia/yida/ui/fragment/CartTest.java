@@ -100,6 +100,10 @@ public class CartTest extends ServerTestCase {
             idleUntil(() -> !showsText(cart, "编程视频课程包"));
             assertNull(server.find("cars", "carid", "2"));
             assertTrue(showsText(cart, "《管理的常识》"));
+            // the deleted good was the one picked: no total is left, and a second delete asks for a pick
+            assertEquals("0.00", total(cart));
+            tap(cart.findViewById(R.id.tv_delete));
+            assertEquals("请选择商品", lastToast());
         }
     }
 

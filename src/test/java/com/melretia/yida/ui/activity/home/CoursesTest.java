@@ -104,6 +104,9 @@ public class CoursesTest extends ServerTestCase {
             type(a, R.id.edt_max_price, "50");
             click(a, R.id.txt_confirm);
             assertEquals("请输入正确的价格区间", lastToast());
+            type(a, R.id.edt_max_price, ".");
+            click(a, R.id.txt_confirm);
+            assertEquals("请输入正确的价格区间", lastToast());
             type(a, R.id.edt_max_price, "500");
             click(a, R.id.txt_confirm);
             idleUntil(() -> rows(a) == 1 && firstRow(a, "营销团队管理"));
@@ -192,6 +195,12 @@ public class CoursesTest extends ServerTestCase {
              ActivityController<BuyPageActivity> c = follow(clickBuy(d.get()), BuyPageActivity.class)) {
             BuyPageActivity a = c.get();
             idleUntil(() -> screenShows(a, "Java 编程入门"));
+            // a cleared quantity is not counted up from, nor bought
+            type(a, R.id.tv_number, "");
+            click(a, R.id.img_add_number);
+            click(a, R.id.btn_buy);
+            assertEquals("您选择正确的购买数量", lastToast());
+            type(a, R.id.tv_number, "1");
             click(a, R.id.btn_buy);
             assertEquals("请填写发票信息", lastToast());
             click(a, R.id.rlt_buil_info);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -121,11 +122,19 @@ public class OrderTest extends ServerTestCase {
         }
     }
 
+    /** Opens an order's detail and taps 付款 before its answer arrives (the server's lock holds it back). */
+    private <T extends Activity> ActivityController<T> tapPayBeforeTheDetail(Class<T> screen, String orderId) {
+        synchronized (server) {
+            ActivityController<T> c = Robolectric.buildActivity(screen, new Intent().putExtra("orderId", orderId)).setup();
+            click(c.get(), R.id.tv_pay);
+            return c;
+        }
+    }
+
     @Test
     public void payAPendingOrderFromItsDetail() {
         signIn("13800000002");
-        try (ActivityController<WaitPayActivity> c = Robolectric.buildActivity(WaitPayActivity.class,
-                new Intent().putExtra("orderId", "102")).setup()) {
+        try (ActivityController<WaitPayActivity> c = tapPayBeforeTheDetail(WaitPayActivity.class, "102")) {
             WaitPayActivity a = c.get();
             idleUntil(() -> screenShows(a, "《管理的常识》"));
             click(a, R.id.tv_pay);
@@ -135,8 +144,7 @@ public class OrderTest extends ServerTestCase {
             assertEquals("25.00", server.find("users", "uid", "2").get("balance").getAsString());
         }
         // by Alipay the order stays unpaid; a course order opens its own detail
-        try (ActivityController<DummyWaitPayActivity> c = Robolectric.buildActivity(DummyWaitPayActivity.class,
-                new Intent().putExtra("orderId", "101")).setup()) {
+        try (ActivityController<DummyWaitPayActivity> c = tapPayBeforeTheDetail(DummyWaitPayActivity.class, "101")) {
             DummyWaitPayActivity a = c.get();
             idleUntil(() -> screenShows(a, "高效团队管理"));
             click(a, R.id.tv_pay);
@@ -149,8 +157,7 @@ public class OrderTest extends ServerTestCase {
                 new Intent().putExtra("orderId", "105")).setup()) {
             idleUntil(() -> screenShows(c.get(), "8F3K"));
         }
-        try (ActivityController<TrainWaitPayActivity> c = Robolectric.buildActivity(TrainWaitPayActivity.class,
-                new Intent().putExtra("orderId", "103")).setup()) {
+        try (ActivityController<TrainWaitPayActivity> c = tapPayBeforeTheDetail(TrainWaitPayActivity.class, "103")) {
             idleUntil(() -> screenShows(c.get(), "2027年2月"));
         }
     }
