@@ -105,9 +105,9 @@ public class PersonalInformationActivity extends BaseActivity {
     @BindView(R.id.iv_resumeback)
     ImageView mIvResumeback;
     //请求相册
-    private static final int PHOTO_REQUEST_TAKEPHOTO = 1;
+    private static final int PHOTO_REQUEST_GALLERY = 1;
     //请求拍照
-    private static final int PHOTO_REQUEST_GALLERY = 2;
+    private static final int PHOTO_REQUEST_TAKEPHOTO = 2;
     //请求裁剪
     private static final int PHOTO_REQUEST_CUT = 3;
     /**
@@ -318,10 +318,9 @@ public class PersonalInformationActivity extends BaseActivity {
      */
     private void takePhoto() {
         Intent intent = new Intent(this, CameraProtectActivity.class);
-        // Despite its name, this request code is the one onActivityResult handles as the camera
-        // result. There the file path is read from the "image_path" extra and passed on to
+        // onActivityResult reads the file path from the "image_path" extra and passes it on to
         // cropping.
-        startActivityForResult(intent, PHOTO_REQUEST_GALLERY);
+        startActivityForResult(intent, PHOTO_REQUEST_TAKEPHOTO);
     }
 
     /**
@@ -337,7 +336,7 @@ public class PersonalInformationActivity extends BaseActivity {
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, null);
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-            startActivityForResult(intent, PHOTO_REQUEST_TAKEPHOTO);
+            startActivityForResult(intent, PHOTO_REQUEST_GALLERY);
         }
     }
 
@@ -348,13 +347,13 @@ public class PersonalInformationActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //相册回调
-                case PHOTO_REQUEST_TAKEPHOTO:
+                case PHOTO_REQUEST_GALLERY:
                     if (data != null) {
                         startPhotoZoom(data.getData());
                     }
                     break;
                 //相机回调
-                case PHOTO_REQUEST_GALLERY:
+                case PHOTO_REQUEST_TAKEPHOTO:
                     if (data != null) {
                         avatar_path = data.getStringExtra("image_path");
                         File file = new File(avatar_path);
