@@ -129,7 +129,7 @@ public class MyOrganizationActivity extends BaseActivity {
         loadType();
         // Must run before initView, which passes userId and userCode to replayInformation. If they
         // are not read first, both are still null at that point.
-        getUser_2();
+        getUserInfo();
         initView();
     }
 
@@ -175,7 +175,7 @@ public class MyOrganizationActivity extends BaseActivity {
     /**
      * With no stored user, userId and userCode stay null and are sent as they are.
      */
-    private void getUser_2() {
+    private void getUserInfo() {
         mUser = SPUtils.getUser(mContext, "key_user_info", "");
         if (mUser != null) {
             userId = mUser.getUid();
