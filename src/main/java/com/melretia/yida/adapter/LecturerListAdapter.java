@@ -36,8 +36,8 @@ public class LecturerListAdapter extends BaseMultiItemQuickAdapter<TeachersBean>
             int screenWidth = WindowUtils.getScreenWidth(mContext);
             ImageView imageView = baseViewHolder.getView(R.id.img_image);
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            layoutParams.height = (int) screenWidth / 2 - 40;
-            layoutParams.width = (int) screenWidth / 2 - 40;
+            layoutParams.height = screenWidth / 2 - 40;
+            layoutParams.width = screenWidth / 2 - 40;
             imageView.setLayoutParams(layoutParams);
         }
 

@@ -32,8 +32,8 @@ public class MallAdapter extends BaseQuickAdapter<MyExchangeList> {
         baseViewHolder.setText(R.id.tv_left_stock, "库存" + integralMallBean.getStock() + "件");
         ImageView imageView = baseViewHolder.getView(R.id.iv_left_picture);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        layoutParams.height = (int) screenWidth / 2 - 40;
-        layoutParams.width = (int) screenWidth / 2 - 40;
+        layoutParams.height = screenWidth / 2 - 40;
+        layoutParams.width = screenWidth / 2 - 40;
         imageView.setLayoutParams(layoutParams);
         ImageLoad.getIns(mContext).load(integralMallBean.getPoster(), (ImageView) baseViewHolder.getView(R.id.iv_left_picture));
     }

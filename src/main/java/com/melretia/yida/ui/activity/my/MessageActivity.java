@@ -216,8 +216,7 @@ public class MessageActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position){
             // Passes straight to super, which reuses a fragment already in the manager for this
             // position or calls getItem.
-            Object obj = super.instantiateItem(container,position);
-            return obj;
+            return super.instantiateItem(container,position);
         }
 
     }

@@ -301,8 +301,7 @@ public class MyCollectionActivity extends BaseActivity {
          */
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Object obj = super.instantiateItem(container, position);
-            return obj;
+            return super.instantiateItem(container, position);
         }
     }
 }

@@ -156,16 +156,16 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
         mBtnSerch = (TextView) findViewById(R.id.btn_search);
         mLlAll = (LinearLayout) findViewById(R.id.ll_all);
         mTvAll = (TextView) findViewById(R.id.tv_all);
-        mViewAll = (View) findViewById(R.id.view_all);
+        mViewAll = findViewById(R.id.view_all);
         mLlWaitPay = (LinearLayout) findViewById(R.id.ll_waitpay);
         mTvWaitPay = (TextView) findViewById(R.id.tv_waitpay);
-        mViewWaitPay = (View) findViewById(R.id.view_waitpay);
+        mViewWaitPay = findViewById(R.id.view_waitpay);
         mLlPaied = (LinearLayout) findViewById(R.id.ll_paied);
         mTvPaied = (TextView) findViewById(R.id.tv_paied);
-        mViewPaied = (View) findViewById(R.id.view_paied);
+        mViewPaied = findViewById(R.id.view_paied);
         mLlGoComment = (LinearLayout) findViewById(R.id.ll_evaluate);
         mTvGoComment = (TextView) findViewById(R.id.tv_evaluate);
-        mViewGoComment = (View) findViewById(R.id.view_evaluate);
+        mViewGoComment = findViewById(R.id.view_evaluate);
         // Initial underline for "all". setTabSelection overwrites it right away.
         mViewAll.setVisibility(View.VISIBLE);
         mViewWaitPay.setVisibility(View.GONE);
