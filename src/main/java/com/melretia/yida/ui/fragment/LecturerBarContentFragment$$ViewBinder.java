@@ -24,11 +24,11 @@ public class LecturerBarContentFragment$$ViewBinder<T extends LecturerBarContent
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
-    target.mRecyclerView = (ZRecyclerView) finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.swipeLayout, "field 'mSwipeLayout'");
-    target.mSwipeLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipeLayout, "field 'mSwipeLayout'");
+    target.mSwipeLayout = finder.castView(view, R.id.swipeLayout, "field 'mSwipeLayout'");
     view = finder.findRequiredView(source, R.id.fab_backtop, "field 'mFabBacktop'");
-    target.mFabBacktop = (FloatingActionButton) finder.castView(view, R.id.fab_backtop, "field 'mFabBacktop'");
+    target.mFabBacktop = finder.castView(view, R.id.fab_backtop, "field 'mFabBacktop'");
     return unbinder;
   }
 

@@ -22,9 +22,9 @@ public class OrganizeBarFilterFragment$$ViewBinder<T extends OrganizeBarFilterFr
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.llt_content, "field 'mLltContent'");
-    target.mLltContent = (LinearLayout) finder.castView(view, R.id.llt_content, "field 'mLltContent'");
-    view = (View) finder.findRequiredView(source, R.id.img_arrow_institution_type, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.llt_content, "field 'mLltContent'");
+    target.mLltContent = finder.castView(view, R.id.llt_content, "field 'mLltContent'");
+    view = finder.findRequiredView(source, R.id.img_arrow_institution_type, "method 'onClick'");
     unbinder.arrowTypeView = view;
     // DebouncingOnClickListener drops repeat clicks that arrive before the next frame, so fast
     // double taps reach onClick once.
@@ -34,7 +34,7 @@ public class OrganizeBarFilterFragment$$ViewBinder<T extends OrganizeBarFilterFr
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.img_arrow_institution_obode, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.img_arrow_institution_obode, "method 'onClick'");
     unbinder.arrowObodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class OrganizeBarFilterFragment$$ViewBinder<T extends OrganizeBarFilterFr
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.img_arrow_good_field, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.img_arrow_good_field, "method 'onClick'");
     unbinder.arrowFieldView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class OrganizeBarFilterFragment$$ViewBinder<T extends OrganizeBarFilterFr
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.img_arrow_industry, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.img_arrow_industry, "method 'onClick'");
     unbinder.arrowIndustryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class OrganizeBarFilterFragment$$ViewBinder<T extends OrganizeBarFilterFr
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.txt_reset, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.txt_reset, "method 'onClick'");
     unbinder.resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class OrganizeBarFilterFragment$$ViewBinder<T extends OrganizeBarFilterFr
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.txt_confirm, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.txt_confirm, "method 'onClick'");
     unbinder.confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,10 +19,10 @@ public class PublishFragment$$ViewBinder<T extends com.melretia.yida.ui.fragment
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.rc_publish, "field 'mRcPublish'");
-    target.mRcPublish = (RecyclerView) finder.castView(view, R.id.rc_publish, "field 'mRcPublish'");
-    view = (View) finder.findRequiredView(source, R.id.srl_publish, "field 'mSrlPublish'");
-    target.mSrlPublish = (SwipeRefreshLayout) finder.castView(view, R.id.srl_publish, "field 'mSrlPublish'");
+    view = finder.findRequiredView(source, R.id.rc_publish, "field 'mRcPublish'");
+    target.mRcPublish = finder.castView(view, R.id.rc_publish, "field 'mRcPublish'");
+    view = finder.findRequiredView(source, R.id.srl_publish, "field 'mSrlPublish'");
+    target.mSrlPublish = finder.castView(view, R.id.srl_publish, "field 'mSrlPublish'");
     return unbinder;
   }
 

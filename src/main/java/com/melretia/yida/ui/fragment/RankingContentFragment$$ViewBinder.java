@@ -19,11 +19,11 @@ public class RankingContentFragment$$ViewBinder<T extends RankingContentFragment
     // Each view must exist in the inflated layout; a missing id fails binding, and the quoted
     // field name goes into the error.
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
-    target.mRecyclerView = (ZRecyclerView) finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.swipeLayout, "field 'mSwipeLayout'");
-    target.mSwipeLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipeLayout, "field 'mSwipeLayout'");
+    target.mSwipeLayout = finder.castView(view, R.id.swipeLayout, "field 'mSwipeLayout'");
     view = finder.findRequiredView(source, R.id.fab_backtop, "field 'mFabBacktop'");
-    target.mFabBacktop = (FloatingActionButton) finder.castView(view, R.id.fab_backtop, "field 'mFabBacktop'");
+    target.mFabBacktop = finder.castView(view, R.id.fab_backtop, "field 'mFabBacktop'");
     return unbinder;
   }
 

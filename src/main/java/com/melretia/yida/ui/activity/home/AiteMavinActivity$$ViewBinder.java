@@ -25,7 +25,7 @@ public class AiteMavinActivity$$ViewBinder<T extends AiteMavinActivity> implemen
     // findRequiredView fails if the layout has no view with this id. The text names the field and
     // method in that error.
     view = finder.findRequiredView(source, R.id.llt_search, "field 'mLltSearch' and method 'onClick'");
-    target.mLltSearch = (LinearLayout) finder.castView(view, R.id.llt_search, "field 'mLltSearch'");
+    target.mLltSearch = finder.castView(view, R.id.llt_search, "field 'mLltSearch'");
     unbinder.lltSearchView = view;
     // The debouncing listener drops a repeat tap that arrives before the previous click has been
     // handled.
@@ -36,11 +36,11 @@ public class AiteMavinActivity$$ViewBinder<T extends AiteMavinActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.frameLayout, "field 'mFrameLayout'");
-    target.mFrameLayout = (FrameLayout) finder.castView(view, R.id.frameLayout, "field 'mFrameLayout'");
+    target.mFrameLayout = finder.castView(view, R.id.frameLayout, "field 'mFrameLayout'");
     view = finder.findRequiredView(source, R.id.spinner, "field 'mSpinner'");
-    target.mSpinner = (AppCompatSpinner) finder.castView(view, R.id.spinner, "field 'mSpinner'");
+    target.mSpinner = finder.castView(view, R.id.spinner, "field 'mSpinner'");
     view = finder.findRequiredView(source, R.id.fab_backtop, "field 'mFabBacktop' and method 'onClick'");
-    target.mFabBacktop = (FloatingActionButton) finder.castView(view, R.id.fab_backtop, "field 'mFabBacktop'");
+    target.mFabBacktop = finder.castView(view, R.id.fab_backtop, "field 'mFabBacktop'");
     unbinder.fabBacktopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

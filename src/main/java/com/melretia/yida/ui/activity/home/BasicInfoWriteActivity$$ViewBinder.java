@@ -24,17 +24,17 @@ public class BasicInfoWriteActivity$$ViewBinder<T extends BasicInfoWriteActivity
     // Each findRequiredView fails if the layout lacks the id. The text names the field in that
     // error.
     view = finder.findRequiredView(source, R.id.edt_input_unit_name, "field 'mEdtInputUnitName'");
-    target.mEdtInputUnitName = (EditText) finder.castView(view, R.id.edt_input_unit_name, "field 'mEdtInputUnitName'");
+    target.mEdtInputUnitName = finder.castView(view, R.id.edt_input_unit_name, "field 'mEdtInputUnitName'");
     view = finder.findRequiredView(source, R.id.edt_input_contacts, "field 'mEdtInputContacts'");
-    target.mEdtInputContacts = (EditText) finder.castView(view, R.id.edt_input_contacts, "field 'mEdtInputContacts'");
+    target.mEdtInputContacts = finder.castView(view, R.id.edt_input_contacts, "field 'mEdtInputContacts'");
     view = finder.findRequiredView(source, R.id.edt_input_contact_number, "field 'mEdtInputContactNumber'");
-    target.mEdtInputContactNumber = (EditText) finder.castView(view, R.id.edt_input_contact_number, "field 'mEdtInputContactNumber'");
+    target.mEdtInputContactNumber = finder.castView(view, R.id.edt_input_contact_number, "field 'mEdtInputContactNumber'");
     view = finder.findRequiredView(source, R.id.edt_input_training_number, "field 'mEdtInputTrainingNumber'");
-    target.mEdtInputTrainingNumber = (EditText) finder.castView(view, R.id.edt_input_training_number, "field 'mEdtInputTrainingNumber'");
+    target.mEdtInputTrainingNumber = finder.castView(view, R.id.edt_input_training_number, "field 'mEdtInputTrainingNumber'");
     view = finder.findRequiredView(source, R.id.edt_input_student_post, "field 'mEdtInputStudentPost'");
-    target.mEdtInputStudentPost = (EditText) finder.castView(view, R.id.edt_input_student_post, "field 'mEdtInputStudentPost'");
+    target.mEdtInputStudentPost = finder.castView(view, R.id.edt_input_student_post, "field 'mEdtInputStudentPost'");
     view = finder.findRequiredView(source, R.id.txt_select_student_level, "field 'mTxtSelectStudentLevel' and method 'onClick'");
-    target.mTxtSelectStudentLevel = (TextView) finder.castView(view, R.id.txt_select_student_level, "field 'mTxtSelectStudentLevel'");
+    target.mTxtSelectStudentLevel = finder.castView(view, R.id.txt_select_student_level, "field 'mTxtSelectStudentLevel'");
     // The level view is kept in the unbinder so its listener can be removed in unbind.
     unbinder.studentLevelView = view;
     // The debouncing listener drops a repeat tap that arrives before the previous click has been
@@ -46,15 +46,15 @@ public class BasicInfoWriteActivity$$ViewBinder<T extends BasicInfoWriteActivity
       }
     });
     view = finder.findRequiredView(source, R.id.edt_input_average_age, "field 'mEdtInputAverageAge'");
-    target.mEdtInputAverageAge = (EditText) finder.castView(view, R.id.edt_input_average_age, "field 'mEdtInputAverageAge'");
+    target.mEdtInputAverageAge = finder.castView(view, R.id.edt_input_average_age, "field 'mEdtInputAverageAge'");
     view = finder.findRequiredView(source, R.id.edt_input_academic_subject, "field 'mEdtInputAcademicSubject'");
-    target.mEdtInputAcademicSubject = (EditText) finder.castView(view, R.id.edt_input_academic_subject, "field 'mEdtInputAcademicSubject'");
+    target.mEdtInputAcademicSubject = finder.castView(view, R.id.edt_input_academic_subject, "field 'mEdtInputAcademicSubject'");
     view = finder.findRequiredView(source, R.id.edt_input_train_target, "field 'mEdtInputTrainTarget'");
-    target.mEdtInputTrainTarget = (EditText) finder.castView(view, R.id.edt_input_train_target, "field 'mEdtInputTrainTarget'");
+    target.mEdtInputTrainTarget = finder.castView(view, R.id.edt_input_train_target, "field 'mEdtInputTrainTarget'");
     view = finder.findRequiredView(source, R.id.edt_input_other_info, "field 'mEdtInputOtherInfo'");
-    target.mEdtInputOtherInfo = (EditText) finder.castView(view, R.id.edt_input_other_info, "field 'mEdtInputOtherInfo'");
+    target.mEdtInputOtherInfo = finder.castView(view, R.id.edt_input_other_info, "field 'mEdtInputOtherInfo'");
     view = finder.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onClick'");
-    target.mBtnConfirm = (Button) finder.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'");
+    target.mBtnConfirm = finder.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'");
     // The confirm view is kept for the same reason. Debouncing also keeps a double tap from
     // running config twice.
     unbinder.confirmView = view;

@@ -22,19 +22,19 @@ public class BespeakCourseActivity$$ViewBinder<T extends BespeakCourseActivity> 
     View view;
     // findRequiredView throws if the id is absent from the layout, so every bound view must exist.
     view = finder.findRequiredView(source, R.id.img_image, "field 'mImgImage'");
-    target.mImgImage = (ImageView) finder.castView(view, R.id.img_image, "field 'mImgImage'");
+    target.mImgImage = finder.castView(view, R.id.img_image, "field 'mImgImage'");
     view = finder.findRequiredView(source, R.id.txt_title, "field 'mTxtTitle'");
-    target.mTxtTitle = (TextView) finder.castView(view, R.id.txt_title, "field 'mTxtTitle'");
+    target.mTxtTitle = finder.castView(view, R.id.txt_title, "field 'mTxtTitle'");
     view = finder.findRequiredView(source, R.id.txt_is_copr_course, "field 'mTxtIsCoprCourse'");
-    target.mTxtIsCoprCourse = (TextView) finder.castView(view, R.id.txt_is_copr_course, "field 'mTxtIsCoprCourse'");
+    target.mTxtIsCoprCourse = finder.castView(view, R.id.txt_is_copr_course, "field 'mTxtIsCoprCourse'");
     view = finder.findRequiredView(source, R.id.txt_lecturer_name, "field 'mTxtLecturerName'");
-    target.mTxtLecturerName = (TextView) finder.castView(view, R.id.txt_lecturer_name, "field 'mTxtLecturerName'");
+    target.mTxtLecturerName = finder.castView(view, R.id.txt_lecturer_name, "field 'mTxtLecturerName'");
     view = finder.findRequiredView(source, R.id.txt_yida_price, "field 'mTxtYidaPrice'");
-    target.mTxtYidaPrice = (TextView) finder.castView(view, R.id.txt_yida_price, "field 'mTxtYidaPrice'");
+    target.mTxtYidaPrice = finder.castView(view, R.id.txt_yida_price, "field 'mTxtYidaPrice'");
     view = finder.findRequiredView(source, R.id.txt_bazaar_price, "field 'mTxtBazaarPrice'");
-    target.mTxtBazaarPrice = (TextView) finder.castView(view, R.id.txt_bazaar_price, "field 'mTxtBazaarPrice'");
+    target.mTxtBazaarPrice = finder.castView(view, R.id.txt_bazaar_price, "field 'mTxtBazaarPrice'");
     view = finder.findRequiredView(source, R.id.llt_add_course_address, "field 'mLltAddCourseAddress' and method 'onClick'");
-    target.mLltAddCourseAddress = (LinearLayout) finder.castView(view, R.id.llt_add_course_address, "field 'mLltAddCourseAddress'");
+    target.mLltAddCourseAddress = finder.castView(view, R.id.llt_add_course_address, "field 'mLltAddCourseAddress'");
     // Views with a click listener are kept in the unbinder so unbind can remove the listeners,
     // which hold a reference to the activity.
     unbinder.lltAddCourseAddressView = view;
@@ -47,17 +47,17 @@ public class BespeakCourseActivity$$ViewBinder<T extends BespeakCourseActivity> 
       }
     });
     view = finder.findRequiredView(source, R.id.txt_address_contacts, "field 'mTxtAddressContacts'");
-    target.mTxtAddressContacts = (TextView) finder.castView(view, R.id.txt_address_contacts, "field 'mTxtAddressContacts'");
+    target.mTxtAddressContacts = finder.castView(view, R.id.txt_address_contacts, "field 'mTxtAddressContacts'");
     view = finder.findRequiredView(source, R.id.txt_address_phone, "field 'mTxtAddressPhone'");
-    target.mTxtAddressPhone = (TextView) finder.castView(view, R.id.txt_address_phone, "field 'mTxtAddressPhone'");
+    target.mTxtAddressPhone = finder.castView(view, R.id.txt_address_phone, "field 'mTxtAddressPhone'");
     view = finder.findRequiredView(source, R.id.llt_address_contact_way, "field 'mLltAddressContactWay'");
-    target.mLltAddressContactWay = (LinearLayout) finder.castView(view, R.id.llt_address_contact_way, "field 'mLltAddressContactWay'");
+    target.mLltAddressContactWay = finder.castView(view, R.id.llt_address_contact_way, "field 'mLltAddressContactWay'");
     view = finder.findRequiredView(source, R.id.txt_address_course, "field 'mTxtAddressCourse'");
-    target.mTxtAddressCourse = (TextView) finder.castView(view, R.id.txt_address_course, "field 'mTxtAddressCourse'");
+    target.mTxtAddressCourse = finder.castView(view, R.id.txt_address_course, "field 'mTxtAddressCourse'");
     view = finder.findRequiredView(source, R.id.img_address_rigth_arrow, "field 'mImgAddressRigthArrow'");
-    target.mImgAddressRigthArrow = (ImageView) finder.castView(view, R.id.img_address_rigth_arrow, "field 'mImgAddressRigthArrow'");
+    target.mImgAddressRigthArrow = finder.castView(view, R.id.img_address_rigth_arrow, "field 'mImgAddressRigthArrow'");
     view = finder.findRequiredView(source, R.id.rlt_select_address, "field 'mRltSelectAddress' and method 'onClick'");
-    target.mRltSelectAddress = (RelativeLayout) finder.castView(view, R.id.rlt_select_address, "field 'mRltSelectAddress'");
+    target.mRltSelectAddress = finder.castView(view, R.id.rlt_select_address, "field 'mRltSelectAddress'");
     unbinder.rltSelectAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,11 +66,11 @@ public class BespeakCourseActivity$$ViewBinder<T extends BespeakCourseActivity> 
       }
     });
     view = finder.findRequiredView(source, R.id.txt_basic_info, "field 'mTxtBasicInfo'");
-    target.mTxtBasicInfo = (TextView) finder.castView(view, R.id.txt_basic_info, "field 'mTxtBasicInfo'");
+    target.mTxtBasicInfo = finder.castView(view, R.id.txt_basic_info, "field 'mTxtBasicInfo'");
     view = finder.findRequiredView(source, R.id.img_arrow_rigth, "field 'mImgArrowRigth'");
-    target.mImgArrowRigth = (ImageView) finder.castView(view, R.id.img_arrow_rigth, "field 'mImgArrowRigth'");
+    target.mImgArrowRigth = finder.castView(view, R.id.img_arrow_rigth, "field 'mImgArrowRigth'");
     view = finder.findRequiredView(source, R.id.rlt_basic_info, "field 'mRltBasicInfo' and method 'onClick'");
-    target.mRltBasicInfo = (RelativeLayout) finder.castView(view, R.id.rlt_basic_info, "field 'mRltBasicInfo'");
+    target.mRltBasicInfo = finder.castView(view, R.id.rlt_basic_info, "field 'mRltBasicInfo'");
     unbinder.rltBasicInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,13 +79,13 @@ public class BespeakCourseActivity$$ViewBinder<T extends BespeakCourseActivity> 
       }
     });
     view = finder.findRequiredView(source, R.id.txt_total, "field 'mTxtTotal'");
-    target.mTxtTotal = (TextView) finder.castView(view, R.id.txt_total, "field 'mTxtTotal'");
+    target.mTxtTotal = finder.castView(view, R.id.txt_total, "field 'mTxtTotal'");
     view = finder.findRequiredView(source, R.id.txt_select_month, "field 'mTextSelectMonth'");
-    target.mTextSelectMonth = (TextView) finder.castView(view, R.id.txt_select_month, "field 'mTextSelectMonth'");
+    target.mTextSelectMonth = finder.castView(view, R.id.txt_select_month, "field 'mTextSelectMonth'");
     view = finder.findRequiredView(source, R.id.calendarView, "field 'mCalendarView'");
-    target.mCalendarView = (CalendarView) finder.castView(view, R.id.calendarView, "field 'mCalendarView'");
+    target.mCalendarView = finder.castView(view, R.id.calendarView, "field 'mCalendarView'");
     view = finder.findRequiredView(source, R.id.btn_buy, "field 'mBtnBuy' and method 'onClick'");
-    target.mBtnBuy = (Button) finder.castView(view, R.id.btn_buy, "field 'mBtnBuy'");
+    target.mBtnBuy = finder.castView(view, R.id.btn_buy, "field 'mBtnBuy'");
     unbinder.btnBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class BespeakCourseActivity$$ViewBinder<T extends BespeakCourseActivity> 
       }
     });
     view = finder.findRequiredView(source, R.id.llt_content, "field 'mLltContent'");
-    target.mLltContent = (LinearLayout) finder.castView(view, R.id.llt_content, "field 'mLltContent'");
+    target.mLltContent = finder.castView(view, R.id.llt_content, "field 'mLltContent'");
     // The month arrows have no field, only a click handler.
     view = finder.findRequiredView(source, R.id.img_select_last_month, "method 'onClick'");
     unbinder.imgSelectLastMonthView = view;

@@ -22,7 +22,7 @@ public class BespeakSuccessActivity$$ViewBinder<T extends BespeakSuccessActivity
     // The phone TextView is both a field and a click target, so it is stored in the unbinder as
     // well.
     view = finder.findRequiredView(source, R.id.txt_phone, "field 'mTxtPhone' and method 'onClick'");
-    target.mTxtPhone = (TextView) finder.castView(view, R.id.txt_phone, "field 'mTxtPhone'");
+    target.mTxtPhone = finder.castView(view, R.id.txt_phone, "field 'mTxtPhone'");
     unbinder.phoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,7 +31,7 @@ public class BespeakSuccessActivity$$ViewBinder<T extends BespeakSuccessActivity
       }
     });
     view = finder.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onClick'");
-    target.mBtnConfirm = (Button) finder.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'");
+    target.mBtnConfirm = finder.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'");
     unbinder.confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

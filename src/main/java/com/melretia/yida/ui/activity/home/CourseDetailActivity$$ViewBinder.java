@@ -31,21 +31,21 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
     // findRequiredView throws if the id is missing from the inflated layout, so every field bound
     // here must exist there.
     view = finder.findRequiredView(source, R.id.banner, "field 'mBanner'");
-    target.mBanner = (BannerLayout) finder.castView(view, R.id.banner, "field 'mBanner'");
+    target.mBanner = finder.castView(view, R.id.banner, "field 'mBanner'");
     view = finder.findRequiredView(source, R.id.txt_title, "field 'mTxtTitle'");
-    target.mTxtTitle = (TextView) finder.castView(view, R.id.txt_title, "field 'mTxtTitle'");
+    target.mTxtTitle = finder.castView(view, R.id.txt_title, "field 'mTxtTitle'");
     view = finder.findRequiredView(source, R.id.txt_copyright_course, "field 'mTxtCopyrightCourse'");
-    target.mTxtCopyrightCourse = (TextView) finder.castView(view, R.id.txt_copyright_course, "field 'mTxtCopyrightCourse'");
+    target.mTxtCopyrightCourse = finder.castView(view, R.id.txt_copyright_course, "field 'mTxtCopyrightCourse'");
     view = finder.findRequiredView(source, R.id.txt_yida_price, "field 'mYidaPrice'");
-    target.mYidaPrice = (TextView) finder.castView(view, R.id.txt_yida_price, "field 'mYidaPrice'");
+    target.mYidaPrice = finder.castView(view, R.id.txt_yida_price, "field 'mYidaPrice'");
     view = finder.findRequiredView(source, R.id.txt_bazaar_price, "field 'mBazaarPrice'");
-    target.mBazaarPrice = (TextView) finder.castView(view, R.id.txt_bazaar_price, "field 'mBazaarPrice'");
+    target.mBazaarPrice = finder.castView(view, R.id.txt_bazaar_price, "field 'mBazaarPrice'");
     view = finder.findRequiredView(source, R.id.txt_teacher_name, "field 'mTxtTeacherName'");
-    target.mTxtTeacherName = (TextView) finder.castView(view, R.id.txt_teacher_name, "field 'mTxtTeacherName'");
+    target.mTxtTeacherName = finder.castView(view, R.id.txt_teacher_name, "field 'mTxtTeacherName'");
     // The description names both the field and the method, so an error for a missing view reports
     // both uses.
     view = finder.findRequiredView(source, R.id.txt_enter_homepage, "field 'mTxtEnterHomepage' and method 'onClick'");
-    target.mTxtEnterHomepage = (TextView) finder.castView(view, R.id.txt_enter_homepage, "field 'mTxtEnterHomepage'");
+    target.mTxtEnterHomepage = finder.castView(view, R.id.txt_enter_homepage, "field 'mTxtEnterHomepage'");
     unbinder.txtEnterHomepageView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first is handled, so
     // a double tap does not start two actions.
@@ -56,24 +56,24 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.txt_place, "field 'mTxtPlace'");
-    target.mTxtPlace = (TextView) finder.castView(view, R.id.txt_place, "field 'mTxtPlace'");
+    target.mTxtPlace = finder.castView(view, R.id.txt_place, "field 'mTxtPlace'");
     view = finder.findRequiredView(source, R.id.txt_time, "field 'mTxtTime'");
-    target.mTxtTime = (TextView) finder.castView(view, R.id.txt_time, "field 'mTxtTime'");
+    target.mTxtTime = finder.castView(view, R.id.txt_time, "field 'mTxtTime'");
     view = finder.findRequiredView(source, R.id.txt_course_type, "field 'mTxtCourseType'");
-    target.mTxtCourseType = (TextView) finder.castView(view, R.id.txt_course_type, "field 'mTxtCourseType'");
+    target.mTxtCourseType = finder.castView(view, R.id.txt_course_type, "field 'mTxtCourseType'");
     view = finder.findRequiredView(source, R.id.txt_course_territory, "field 'mTxtCourseTerritory'");
-    target.mTxtCourseTerritory = (TextView) finder.castView(view, R.id.txt_course_territory, "field 'mTxtCourseTerritory'");
+    target.mTxtCourseTerritory = finder.castView(view, R.id.txt_course_territory, "field 'mTxtCourseTerritory'");
     view = finder.findRequiredView(source, R.id.txt_trainingObject, "field 'mTxtTrainingObject'");
-    target.mTxtTrainingObject = (TextView) finder.castView(view, R.id.txt_trainingObject, "field 'mTxtTrainingObject'");
+    target.mTxtTrainingObject = finder.castView(view, R.id.txt_trainingObject, "field 'mTxtTrainingObject'");
     view = finder.findRequiredView(source, R.id.txt_isCoprCourse, "field 'mTxtIsCoprCourse'");
-    target.mTxtIsCoprCourse = (TextView) finder.castView(view, R.id.txt_isCoprCourse, "field 'mTxtIsCoprCourse'");
+    target.mTxtIsCoprCourse = finder.castView(view, R.id.txt_isCoprCourse, "field 'mTxtIsCoprCourse'");
     view = finder.findRequiredView(source, R.id.txt_isBill, "field 'mTxtIsBill'");
-    target.mTxtIsBill = (TextView) finder.castView(view, R.id.txt_isBill, "field 'mTxtIsBill'");
+    target.mTxtIsBill = finder.castView(view, R.id.txt_isBill, "field 'mTxtIsBill'");
     view = finder.findRequiredView(source, R.id.line_top, "field 'mLineTop'");
     // Plain View fields are assigned without a cast.
     target.mLineTop = view;
     view = finder.findRequiredView(source, R.id.txt_course_detailed, "field 'mTxtCourseDetailed' and method 'onClick'");
-    target.mTxtCourseDetailed = (TextView) finder.castView(view, R.id.txt_course_detailed, "field 'mTxtCourseDetailed'");
+    target.mTxtCourseDetailed = finder.castView(view, R.id.txt_course_detailed, "field 'mTxtCourseDetailed'");
     unbinder.txtCourseDetailedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.txt_course_comment, "field 'mTxtCourseComment' and method 'onClick'");
-    target.mTxtCourseComment = (TextView) finder.castView(view, R.id.txt_course_comment, "field 'mTxtCourseComment'");
+    target.mTxtCourseComment = finder.castView(view, R.id.txt_course_comment, "field 'mTxtCourseComment'");
     unbinder.txtCourseCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.txt_course_record, "field 'mTxtCourseRecord' and method 'onClick'");
-    target.mTxtCourseRecord = (TextView) finder.castView(view, R.id.txt_course_record, "field 'mTxtCourseRecord'");
+    target.mTxtCourseRecord = finder.castView(view, R.id.txt_course_record, "field 'mTxtCourseRecord'");
     unbinder.txtCourseRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,9 +102,9 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
     view = finder.findRequiredView(source, R.id.line_bottom, "field 'mLineBottom'");
     target.mLineBottom = view;
     view = finder.findRequiredView(source, R.id.frameLayout, "field 'mFrameLayout'");
-    target.mFrameLayout = (FrameLayout) finder.castView(view, R.id.frameLayout, "field 'mFrameLayout'");
+    target.mFrameLayout = finder.castView(view, R.id.frameLayout, "field 'mFrameLayout'");
     view = finder.findRequiredView(source, R.id.fab_file_down, "field 'mFabFileDown' and method 'onClick'");
-    target.mFabFileDown = (FloatingActionButton) finder.castView(view, R.id.fab_file_down, "field 'mFabFileDown'");
+    target.mFabFileDown = finder.castView(view, R.id.fab_file_down, "field 'mFabFileDown'");
     unbinder.fabFileDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.fab_backtop, "field 'mFabBacktop' and method 'onClick'");
-    target.mFabBacktop = (FloatingActionButton) finder.castView(view, R.id.fab_backtop, "field 'mFabBacktop'");
+    target.mFabBacktop = finder.castView(view, R.id.fab_backtop, "field 'mFabBacktop'");
     unbinder.fabBacktopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.btn_buy, "field 'mBtnBuy' and method 'onClick'");
-    target.mBtnBuy = (Button) finder.castView(view, R.id.btn_buy, "field 'mBtnBuy'");
+    target.mBtnBuy = finder.castView(view, R.id.btn_buy, "field 'mBtnBuy'");
     unbinder.btnBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,21 +131,21 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.scrollView, "field 'mScrollView'");
-    target.mScrollView = (ShieldSlideScrollview) finder.castView(view, R.id.scrollView, "field 'mScrollView'");
+    target.mScrollView = finder.castView(view, R.id.scrollView, "field 'mScrollView'");
     view = finder.findRequiredView(source, R.id.llt_place, "field 'mLltPlace'");
-    target.mLltPlace = (LinearLayout) finder.castView(view, R.id.llt_place, "field 'mLltPlace'");
+    target.mLltPlace = finder.castView(view, R.id.llt_place, "field 'mLltPlace'");
     view = finder.findRequiredView(source, R.id.llt_time, "field 'mLltTime'");
-    target.mLltTime = (LinearLayout) finder.castView(view, R.id.llt_time, "field 'mLltTime'");
+    target.mLltTime = finder.castView(view, R.id.llt_time, "field 'mLltTime'");
     view = finder.findRequiredView(source, R.id.txt_bail, "field 'mTxtBail'");
-    target.mTxtBail = (TextView) finder.castView(view, R.id.txt_bail, "field 'mTxtBail'");
+    target.mTxtBail = finder.castView(view, R.id.txt_bail, "field 'mTxtBail'");
     view = finder.findRequiredView(source, R.id.llt_bail, "field 'mLltBail'");
-    target.mLltBail = (LinearLayout) finder.castView(view, R.id.llt_bail, "field 'mLltBail'");
+    target.mLltBail = finder.castView(view, R.id.llt_bail, "field 'mLltBail'");
     view = finder.findRequiredView(source, R.id.txt_course_duration, "field 'mTxtCourseDuration'");
-    target.mTxtCourseDuration = (TextView) finder.castView(view, R.id.txt_course_duration, "field 'mTxtCourseDuration'");
+    target.mTxtCourseDuration = finder.castView(view, R.id.txt_course_duration, "field 'mTxtCourseDuration'");
     view = finder.findRequiredView(source, R.id.txt_istTravelOnBusiness, "field 'mTxtIstTravelOnBusiness'");
-    target.mTxtIstTravelOnBusiness = (TextView) finder.castView(view, R.id.txt_istTravelOnBusiness, "field 'mTxtIstTravelOnBusiness'");
+    target.mTxtIstTravelOnBusiness = finder.castView(view, R.id.txt_istTravelOnBusiness, "field 'mTxtIstTravelOnBusiness'");
     view = finder.findRequiredView(source, R.id.rlt_content, "field 'mRltContent'");
-    target.mRltContent = (RelativeLayout) finder.castView(view, R.id.rlt_content, "field 'mRltContent'");
+    target.mRltContent = finder.castView(view, R.id.rlt_content, "field 'mRltContent'");
     return unbinder;
   }
 

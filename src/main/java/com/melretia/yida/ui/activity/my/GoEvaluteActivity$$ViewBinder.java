@@ -27,27 +27,27 @@ public class GoEvaluteActivity$$ViewBinder<T extends GoEvaluteActivity> implemen
     // findRequiredView throws when the id is absent from the layout. The quoted field name only
     // labels that error.
     view = finder.findRequiredView(source, R.id.iv_goodpicture, "field 'mIvGoodpicture'");
-    target.mIvGoodpicture = (ImageView) finder.castView(view, R.id.iv_goodpicture, "field 'mIvGoodpicture'");
+    target.mIvGoodpicture = finder.castView(view, R.id.iv_goodpicture, "field 'mIvGoodpicture'");
     view = finder.findRequiredView(source, R.id.et_content, "field 'mEtContent'");
-    target.mEtContent = (EditText) finder.castView(view, R.id.et_content, "field 'mEtContent'");
+    target.mEtContent = finder.castView(view, R.id.et_content, "field 'mEtContent'");
     view = finder.findRequiredView(source, R.id.rc_picture, "field 'mRcPicture'");
-    target.mRcPicture = (AddImageGridView) finder.castView(view, R.id.rc_picture, "field 'mRcPicture'");
+    target.mRcPicture = finder.castView(view, R.id.rc_picture, "field 'mRcPicture'");
     view = finder.findRequiredView(source, R.id.rb_attitudeteach, "field 'mRbAttitudeteach'");
-    target.mRbAttitudeteach = (RatingBar) finder.castView(view, R.id.rb_attitudeteach, "field 'mRbAttitudeteach'");
+    target.mRbAttitudeteach = finder.castView(view, R.id.rb_attitudeteach, "field 'mRbAttitudeteach'");
     view = finder.findRequiredView(source, R.id.rb_status, "field 'mRbStatus'");
-    target.mRbStatus = (RatingBar) finder.castView(view, R.id.rb_status, "field 'mRbStatus'");
+    target.mRbStatus = finder.castView(view, R.id.rb_status, "field 'mRbStatus'");
     view = finder.findRequiredView(source, R.id.rb_profession, "field 'mRbProfession'");
-    target.mRbProfession = (RatingBar) finder.castView(view, R.id.rb_profession, "field 'mRbProfession'");
+    target.mRbProfession = finder.castView(view, R.id.rb_profession, "field 'mRbProfession'");
     view = finder.findRequiredView(source, R.id.rb_weight, "field 'mRbWeight'");
-    target.mRbWeight = (RatingBar) finder.castView(view, R.id.rb_weight, "field 'mRbWeight'");
+    target.mRbWeight = finder.castView(view, R.id.rb_weight, "field 'mRbWeight'");
     view = finder.findRequiredView(source, R.id.rb_application, "field 'mRbApplication'");
-    target.mRbApplication = (RatingBar) finder.castView(view, R.id.rb_application, "field 'mRbApplication'");
+    target.mRbApplication = finder.castView(view, R.id.rb_application, "field 'mRbApplication'");
     view = finder.findRequiredView(source, R.id.rb_tally, "field 'mRbTally'");
-    target.mRbTally = (RatingBar) finder.castView(view, R.id.rb_tally, "field 'mRbTally'");
+    target.mRbTally = finder.castView(view, R.id.rb_tally, "field 'mRbTally'");
     view = finder.findRequiredView(source, R.id.rb_attitude, "field 'mRbAttitude'");
-    target.mRbAttitude = (RatingBar) finder.castView(view, R.id.rb_attitude, "field 'mRbAttitude'");
+    target.mRbAttitude = finder.castView(view, R.id.rb_attitude, "field 'mRbAttitude'");
     view = finder.findRequiredView(source, R.id.btn_publishevalute, "field 'mBtnPublishevalute' and method 'onClick'");
-    target.mBtnPublishevalute = (Button) finder.castView(view, R.id.btn_publishevalute, "field 'mBtnPublishevalute'");
+    target.mBtnPublishevalute = finder.castView(view, R.id.btn_publishevalute, "field 'mBtnPublishevalute'");
     // The button view is kept in the unbinder so its listener can still be cleared after the
     // target's fields are nulled.
     inner.publishView = view;

@@ -19,7 +19,7 @@ public class LeaveMsgActivity$$ViewBinder<T extends LeaveMsgActivity> implements
 
     View view;
     view = finder.findRequiredView(source, R.id.lv_message, "field 'mLvMessage'");
-    target.mLvMessage = (ListView) finder.castView(view, R.id.lv_message, "field 'mLvMessage'");
+    target.mLvMessage = finder.castView(view, R.id.lv_message, "field 'mLvMessage'");
     return inner;
   }
 

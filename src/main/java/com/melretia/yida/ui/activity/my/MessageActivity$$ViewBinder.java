@@ -24,11 +24,11 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> implements V
     // findRequiredView fails when the id is missing from the layout. The string names the field in
     // that error.
     view = finder.findRequiredView(source, R.id.tv_publish, "field 'mTvPublish'");
-    target.mTvPublish = (TextView) finder.castView(view, R.id.tv_publish, "field 'mTvPublish'");
+    target.mTvPublish = finder.castView(view, R.id.tv_publish, "field 'mTvPublish'");
     view = finder.findRequiredView(source, R.id.view_puvlish, "field 'mViewPuvlish'");
     target.mViewPuvlish = view;
     view = finder.findRequiredView(source, R.id.ll_publish, "field 'mLlPublish' and method 'onClick'");
-    target.mLlPublish = (LinearLayout) finder.castView(view, R.id.ll_publish, "field 'mLlPublish'");
+    target.mLlPublish = finder.castView(view, R.id.ll_publish, "field 'mLlPublish'");
     // The clickable row is kept here so its listener can still be cleared after the target's
     // fields are nulled.
     unbinder.publishView = view;
@@ -41,11 +41,11 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> implements V
       }
     });
     view = finder.findRequiredView(source, R.id.tv_overdue, "field 'mTvOverdue'");
-    target.mTvOverdue = (TextView) finder.castView(view, R.id.tv_overdue, "field 'mTvOverdue'");
+    target.mTvOverdue = finder.castView(view, R.id.tv_overdue, "field 'mTvOverdue'");
     view = finder.findRequiredView(source, R.id.view_overdue, "field 'mViewOverdue'");
     target.mViewOverdue = view;
     view = finder.findRequiredView(source, R.id.ll_overdue, "field 'mLlOverdue' and method 'onClick'");
-    target.mLlOverdue = (LinearLayout) finder.castView(view, R.id.ll_overdue, "field 'mLlOverdue'");
+    target.mLlOverdue = finder.castView(view, R.id.ll_overdue, "field 'mLlOverdue'");
     unbinder.overdueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,11 +54,11 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> implements V
       }
     });
     view = finder.findRequiredView(source, R.id.tv_finished, "field 'mTvFinished'");
-    target.mTvFinished = (TextView) finder.castView(view, R.id.tv_finished, "field 'mTvFinished'");
+    target.mTvFinished = finder.castView(view, R.id.tv_finished, "field 'mTvFinished'");
     view = finder.findRequiredView(source, R.id.view_finished, "field 'mViewFinished'");
     target.mViewFinished = view;
     view = finder.findRequiredView(source, R.id.ll_finished, "field 'mLlFinished' and method 'onClick'");
-    target.mLlFinished = (LinearLayout) finder.castView(view, R.id.ll_finished, "field 'mLlFinished'");
+    target.mLlFinished = finder.castView(view, R.id.ll_finished, "field 'mLlFinished'");
     unbinder.finishedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> implements V
       }
     });
     view = finder.findRequiredView(source, R.id.myviewpager_requiremanager, "field 'mMyviewpagerRequiremanager'");
-    target.mMyviewpagerRequiremanager = (MyViewPager) finder.castView(view, R.id.myviewpager_requiremanager, "field 'mMyviewpagerRequiremanager'");
+    target.mMyviewpagerRequiremanager = finder.castView(view, R.id.myviewpager_requiremanager, "field 'mMyviewpagerRequiremanager'");
     return unbinder;
   }
 

@@ -20,9 +20,9 @@ public class MessageDetailActivity$$ViewBinder<T extends MessageDetailActivity> 
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.rc_messagedetail, "field 'mRcMessagedetail'");
-    target.mRcMessagedetail = (RecyclerView) finder.castView(view, R.id.rc_messagedetail, "field 'mRcMessagedetail'");
+    target.mRcMessagedetail = finder.castView(view, R.id.rc_messagedetail, "field 'mRcMessagedetail'");
     view = finder.findRequiredView(source, R.id.srl_messagedetail, "field 'mSrlMessagedetail'");
-    target.mSrlMessagedetail = (SwipeRefreshLayout) finder.castView(view, R.id.srl_messagedetail, "field 'mSrlMessagedetail'");
+    target.mSrlMessagedetail = finder.castView(view, R.id.srl_messagedetail, "field 'mSrlMessagedetail'");
     // No click handlers are bound here, so unbinding only nulls the two fields.
     return unbinder;
   }

@@ -20,9 +20,9 @@ public class MessageReplyActivity$$ViewBinder<T extends MessageReplyActivity> im
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.rc_messagereply, "field 'mRcMessagereply'");
-    target.mRcMessagereply = (RecyclerView) finder.castView(view, R.id.rc_messagereply, "field 'mRcMessagereply'");
+    target.mRcMessagereply = finder.castView(view, R.id.rc_messagereply, "field 'mRcMessagereply'");
     view = finder.findRequiredView(source, R.id.srl_messagereply, "field 'mSrlMessagereply'");
-    target.mSrlMessagereply = (SwipeRefreshLayout) finder.castView(view, R.id.srl_messagereply, "field 'mSrlMessagereply'");
+    target.mSrlMessagereply = finder.castView(view, R.id.srl_messagereply, "field 'mSrlMessagereply'");
     // No click handlers are bound here, so unbinding only nulls the two fields.
     return unbinder;
   }

@@ -24,9 +24,9 @@ public class MyLecturerActivity$$ViewBinder<T extends com.melretia.yida.ui.activ
     // findRequiredView fails when the id is missing from the inflated layout. The quoted text
     // names the field in that error.
     view = finder.findRequiredView(source, R.id.tv_replay, "field 'mTvReplay'");
-    target.mTvReplay = (TextView) finder.castView(view, R.id.tv_replay, "field 'mTvReplay'");
+    target.mTvReplay = finder.castView(view, R.id.tv_replay, "field 'mTvReplay'");
     view = finder.findRequiredView(source, R.id.tv_lecture, "field 'mTvLecture' and method 'onClick'");
-    target.mTvLecture = (TextView) finder.castView(view, R.id.tv_lecture, "field 'mTvLecture'");
+    target.mTvLecture = finder.castView(view, R.id.tv_lecture, "field 'mTvLecture'");
     // Each clickable view is also kept on the unbinder so its listener can be removed after the
     // target's field is nulled.
     unbinder.lectureView = view;
@@ -39,7 +39,7 @@ public class MyLecturerActivity$$ViewBinder<T extends com.melretia.yida.ui.activ
       }
     });
     view = finder.findRequiredView(source, R.id.tv_organtionlecture, "field 'mTvOrgantionlecture' and method 'onClick'");
-    target.mTvOrgantionlecture = (TextView) finder.castView(view, R.id.tv_organtionlecture, "field 'mTvOrgantionlecture'");
+    target.mTvOrgantionlecture = finder.castView(view, R.id.tv_organtionlecture, "field 'mTvOrgantionlecture'");
     unbinder.organtionLectureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,25 +48,25 @@ public class MyLecturerActivity$$ViewBinder<T extends com.melretia.yida.ui.activ
       }
     });
     view = finder.findRequiredView(source, R.id.et_name, "field 'mEtName'");
-    target.mEtName = (EditText) finder.castView(view, R.id.et_name, "field 'mEtName'");
+    target.mEtName = finder.castView(view, R.id.et_name, "field 'mEtName'");
     view = finder.findRequiredView(source, R.id.et_contantnumber, "field 'mEtContantnumber'");
-    target.mEtContantnumber = (EditText) finder.castView(view, R.id.et_contantnumber, "field 'mEtContantnumber'");
+    target.mEtContantnumber = finder.castView(view, R.id.et_contantnumber, "field 'mEtContantnumber'");
     view = finder.findRequiredView(source, R.id.et_contantmail, "field 'mEtContantmail'");
-    target.mEtContantmail = (EditText) finder.castView(view, R.id.et_contantmail, "field 'mEtContantmail'");
+    target.mEtContantmail = finder.castView(view, R.id.et_contantmail, "field 'mEtContantmail'");
     view = finder.findRequiredView(source, R.id.et_offeraddress, "field 'mEtOfferaddress'");
-    target.mEtOfferaddress = (EditText) finder.castView(view, R.id.et_offeraddress, "field 'mEtOfferaddress'");
+    target.mEtOfferaddress = finder.castView(view, R.id.et_offeraddress, "field 'mEtOfferaddress'");
     view = finder.findRequiredView(source, R.id.et_idcard, "field 'mEtIdcard'");
-    target.mEtIdcard = (EditText) finder.castView(view, R.id.et_idcard, "field 'mEtIdcard'");
+    target.mEtIdcard = finder.castView(view, R.id.et_idcard, "field 'mEtIdcard'");
     view = finder.findRequiredView(source, R.id.iv_idcardfrontage, "field 'mIvIdcardfrontage'");
-    target.mIvIdcardfrontage = (AddImageGridView) finder.castView(view, R.id.iv_idcardfrontage, "field 'mIvIdcardfrontage'");
+    target.mIvIdcardfrontage = finder.castView(view, R.id.iv_idcardfrontage, "field 'mIvIdcardfrontage'");
     view = finder.findRequiredView(source, R.id.iv_iccardinverse, "field 'mIvIccardinverse'");
-    target.mIvIccardinverse = (AddImageGridView) finder.castView(view, R.id.iv_iccardinverse, "field 'mIvIccardinverse'");
+    target.mIvIccardinverse = finder.castView(view, R.id.iv_iccardinverse, "field 'mIvIccardinverse'");
     view = finder.findRequiredView(source, R.id.txt_explain, "field 'mTxtExplain'");
-    target.mTxtExplain = (TextView) finder.castView(view, R.id.txt_explain, "field 'mTxtExplain'");
+    target.mTxtExplain = finder.castView(view, R.id.txt_explain, "field 'mTxtExplain'");
     view = finder.findRequiredView(source, R.id.ib_trainingindustry, "field 'mIbTrainingindustry'");
-    target.mIbTrainingindustry = (ImageView) finder.castView(view, R.id.ib_trainingindustry, "field 'mIbTrainingindustry'");
+    target.mIbTrainingindustry = finder.castView(view, R.id.ib_trainingindustry, "field 'mIbTrainingindustry'");
     view = finder.findRequiredView(source, R.id.rl_trainingindustry, "field 'mRlTrainingindustry' and method 'onClick'");
-    target.mRlTrainingindustry = (RelativeLayout) finder.castView(view, R.id.rl_trainingindustry, "field 'mRlTrainingindustry'");
+    target.mRlTrainingindustry = finder.castView(view, R.id.rl_trainingindustry, "field 'mRlTrainingindustry'");
     unbinder.trainingIndustryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,13 +75,13 @@ public class MyLecturerActivity$$ViewBinder<T extends com.melretia.yida.ui.activ
       }
     });
     view = finder.findRequiredView(source, R.id.ag_trainingindustry, "field 'mAgTrainingindustry'");
-    target.mAgTrainingindustry = (AddImageGridView) finder.castView(view, R.id.ag_trainingindustry, "field 'mAgTrainingindustry'");
+    target.mAgTrainingindustry = finder.castView(view, R.id.ag_trainingindustry, "field 'mAgTrainingindustry'");
     view = finder.findRequiredView(source, R.id.txt_explain1, "field 'mTxtExplain1'");
-    target.mTxtExplain1 = (TextView) finder.castView(view, R.id.txt_explain1, "field 'mTxtExplain1'");
+    target.mTxtExplain1 = finder.castView(view, R.id.txt_explain1, "field 'mTxtExplain1'");
     view = finder.findRequiredView(source, R.id.ib_authentication, "field 'mIbAuthentication'");
-    target.mIbAuthentication = (ImageView) finder.castView(view, R.id.ib_authentication, "field 'mIbAuthentication'");
+    target.mIbAuthentication = finder.castView(view, R.id.ib_authentication, "field 'mIbAuthentication'");
     view = finder.findRequiredView(source, R.id.rl_authentication, "field 'mRlAuthentication' and method 'onClick'");
-    target.mRlAuthentication = (RelativeLayout) finder.castView(view, R.id.rl_authentication, "field 'mRlAuthentication'");
+    target.mRlAuthentication = finder.castView(view, R.id.rl_authentication, "field 'mRlAuthentication'");
     unbinder.authenticationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,13 +90,13 @@ public class MyLecturerActivity$$ViewBinder<T extends com.melretia.yida.ui.activ
       }
     });
     view = finder.findRequiredView(source, R.id.ag_authentication, "field 'mAgAuthentication'");
-    target.mAgAuthentication = (AddImageGridView) finder.castView(view, R.id.ag_authentication, "field 'mAgAuthentication'");
+    target.mAgAuthentication = finder.castView(view, R.id.ag_authentication, "field 'mAgAuthentication'");
     view = finder.findRequiredView(source, R.id.txt_explain2, "field 'mTxtExplain2'");
-    target.mTxtExplain2 = (TextView) finder.castView(view, R.id.txt_explain2, "field 'mTxtExplain2'");
+    target.mTxtExplain2 = finder.castView(view, R.id.txt_explain2, "field 'mTxtExplain2'");
     view = finder.findRequiredView(source, R.id.ib_companytrain, "field 'mIbCompanytrain'");
-    target.mIbCompanytrain = (ImageView) finder.castView(view, R.id.ib_companytrain, "field 'mIbCompanytrain'");
+    target.mIbCompanytrain = finder.castView(view, R.id.ib_companytrain, "field 'mIbCompanytrain'");
     view = finder.findRequiredView(source, R.id.rl_companytrain, "field 'mRlCompanytrain' and method 'onClick'");
-    target.mRlCompanytrain = (RelativeLayout) finder.castView(view, R.id.rl_companytrain, "field 'mRlCompanytrain'");
+    target.mRlCompanytrain = finder.castView(view, R.id.rl_companytrain, "field 'mRlCompanytrain'");
     unbinder.companyTrainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,11 +105,11 @@ public class MyLecturerActivity$$ViewBinder<T extends com.melretia.yida.ui.activ
       }
     });
     view = finder.findRequiredView(source, R.id.rg_companytrain, "field 'mRgCompanytrain'");
-    target.mRgCompanytrain = (AddImageGridView) finder.castView(view, R.id.rg_companytrain, "field 'mRgCompanytrain'");
+    target.mRgCompanytrain = finder.castView(view, R.id.rg_companytrain, "field 'mRgCompanytrain'");
     view = finder.findRequiredView(source, R.id.ll_organization, "field 'mLlOrganization'");
-    target.mLlOrganization = (LinearLayout) finder.castView(view, R.id.ll_organization, "field 'mLlOrganization'");
+    target.mLlOrganization = finder.castView(view, R.id.ll_organization, "field 'mLlOrganization'");
     view = finder.findRequiredView(source, R.id.tv_commitreplay, "field 'mTvCommitreplay' and method 'onClick'");
-    target.mTvCommitreplay = (TextView) finder.castView(view, R.id.tv_commitreplay, "field 'mTvCommitreplay'");
+    target.mTvCommitreplay = finder.castView(view, R.id.tv_commitreplay, "field 'mTvCommitreplay'");
     unbinder.commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,11 +118,11 @@ public class MyLecturerActivity$$ViewBinder<T extends com.melretia.yida.ui.activ
       }
     });
     view = finder.findRequiredView(source, R.id.tv_titlebar_title, "field 'mTvTitlebarTitle'");
-    target.mTvTitlebarTitle = (TextView) finder.castView(view, R.id.tv_titlebar_title, "field 'mTvTitlebarTitle'");
+    target.mTvTitlebarTitle = finder.castView(view, R.id.tv_titlebar_title, "field 'mTvTitlebarTitle'");
     view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
-    target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
     view = finder.findRequiredView(source, R.id.ll_organzation, "field 'mLlOrganzation'");
-    target.mLlOrganzation = (LinearLayout) finder.castView(view, R.id.ll_organzation, "field 'mLlOrganzation'");
+    target.mLlOrganzation = finder.castView(view, R.id.ll_organzation, "field 'mLlOrganzation'");
     // The caller must keep this unbinder to release the bindings later.
     return unbinder;
   }

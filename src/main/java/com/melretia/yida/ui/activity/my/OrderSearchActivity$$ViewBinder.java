@@ -16,9 +16,9 @@ public class OrderSearchActivity$$ViewBinder<T extends com.melretia.yida.ui.acti
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.order_ordersearch, "field 'mOrderOrdersearch'");
-    target.mOrderOrdersearch = (RecyclerView) finder.castView(view, R.id.order_ordersearch, "field 'mOrderOrdersearch'");
+    target.mOrderOrdersearch = finder.castView(view, R.id.order_ordersearch, "field 'mOrderOrdersearch'");
     view = finder.findRequiredView(source, R.id.srl_ordersearch, "field 'mSrlOrdersearch'");
-    target.mSrlOrdersearch = (SwipeRefreshLayout) finder.castView(view, R.id.srl_ordersearch, "field 'mSrlOrdersearch'");
+    target.mSrlOrdersearch = finder.castView(view, R.id.srl_ordersearch, "field 'mSrlOrdersearch'");
     return unbinder;
   }
 
