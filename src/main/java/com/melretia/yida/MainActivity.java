@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void setButtomNavigation() {
-        mPagerBottomTabLayout = (PagerBottomTabLayout) findViewById(R.id.tab);
+        mPagerBottomTabLayout = findViewById(R.id.tab);
         mController = mPagerBottomTabLayout.builder()
                 .addTabItem(R.mipmap.ic_home_normal, R.mipmap.ic_home_press, UiUtils.getString(R.string.home))
                 .addTabItem(R.mipmap.ic_circle_normal, R.mipmap.ic_circle_press, UiUtils.getString(R.string.circle))

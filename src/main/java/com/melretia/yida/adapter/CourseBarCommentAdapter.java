@@ -37,7 +37,7 @@ public class CourseBarCommentAdapter extends BaseQuickAdapter<CourseBarCommentBe
         // A null or empty picture list skips building the nested image list.
         if (courseBarCommentBean.getPictures() != null && courseBarCommentBean.getPictures().size() > 0) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-            RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.recyclerView);
+            RecyclerView recyclerView = baseViewHolder.getView(R.id.recyclerView);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             // Each bind builds a new image adapter over this comment's own picture list.

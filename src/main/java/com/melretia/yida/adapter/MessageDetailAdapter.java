@@ -24,7 +24,7 @@ public class MessageDetailAdapter extends BaseQuickAdapter<SignInReminde> {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, SignInReminde messageDetail) {
-        TextView tv_time =(TextView)baseViewHolder.getView(R.id.tv_time);
+        TextView tv_time =baseViewHolder.getView(R.id.tv_time);
 
         // Ctime is shown to the day only, so reminders from the same day show the same date.
         tv_time.setText(DateUtils.timeStampmomth_2(messageDetail.getCtime(),"yyyy-MM-dd"));

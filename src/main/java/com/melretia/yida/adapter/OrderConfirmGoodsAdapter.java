@@ -77,11 +77,11 @@ public class OrderConfirmGoodsAdapter extends BaseAdapter {
     		// Inflating with a null parent means the layout params on the XML root are not
     		// applied.
     		convertView = inflater.inflate(R.layout.item_secondconfrim, null);
-    		holder.mIvGoodPicture = (ImageView) convertView.findViewById(R.id.iv_shopcart_item);
-            holder.mTvdescripe = (TextView)convertView.findViewById(R.id.tv_descripe);
-            holder.mTvMoneyFlag = (TextView)convertView.findViewById(R.id.tv_priceflag);
-            holder.mTvMoney = (TextView)convertView.findViewById(R.id.tv_price);
-            holder.mTvGoodNum = (TextView)convertView.findViewById(R.id.tv_number);
+    		holder.mIvGoodPicture = convertView.findViewById(R.id.iv_shopcart_item);
+            holder.mTvdescripe = convertView.findViewById(R.id.tv_descripe);
+            holder.mTvMoneyFlag = convertView.findViewById(R.id.tv_priceflag);
+            holder.mTvMoney = convertView.findViewById(R.id.tv_price);
+            holder.mTvGoodNum = convertView.findViewById(R.id.tv_number);
     		// The holder is cached in the tag so recycled rows skip findViewById.
     		convertView.setTag(holder);
     	} else {

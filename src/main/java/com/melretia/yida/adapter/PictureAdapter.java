@@ -27,7 +27,7 @@ public class PictureAdapter extends BaseQuickAdapter<PicturesPic> {
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     protected void convert(BaseViewHolder baseViewHolder, PicturesPic pictures) {
         ImageLoad.getIns(this.mContext).load(pictures.getPictureImg(), (ImageView) baseViewHolder.getView(R.id.iv_picture));
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_picture);
+        ImageView imageView = baseViewHolder.getView(R.id.iv_picture);
         // Every bind sets a new listener, replacing the one left by the view's previous item. A
         // tap only shows a toast and passes no item data.
         imageView.setOnClickListener(new View.OnClickListener() {

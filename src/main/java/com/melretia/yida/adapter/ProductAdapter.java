@@ -40,8 +40,8 @@ public class ProductAdapter extends BaseQuickAdapter<MyCollection> {
         baseViewHolder.setText(R.id.tv_salevolums, "销量：" + product.getSales());
         baseViewHolder.setText(R.id.tv_price, product.getPrice());
         baseViewHolder.setText(R.id.tv_markprice, product.getMarket_price());
-        TextView tv_feeFlag = (TextView) baseViewHolder.getView(R.id.tv_feemoney);
-        TextView tv_expressFee = (TextView) baseViewHolder.getView(R.id.tv_fee);
+        TextView tv_feeFlag = baseViewHolder.getView(R.id.tv_feemoney);
+        TextView tv_expressFee = baseViewHolder.getView(R.id.tv_fee);
         // Only the exact string "0" counts as free shipping: it hides the fee marker and shows 包邮.
         // Any other text, such as "0.00", is shown as is. A null fee throws here.
         if (product.getExpressfee().equals("0")) {
@@ -51,8 +51,8 @@ public class ProductAdapter extends BaseQuickAdapter<MyCollection> {
             tv_feeFlag.setVisibility(View.VISIBLE);
             tv_expressFee.setText(product.getExpressfee());
         }
-        RatingBar ratingBar = (RatingBar) baseViewHolder.getView(R.id.rb_goodevalute);
-        LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(R.id.ll_top);
+        RatingBar ratingBar = baseViewHolder.getView(R.id.rb_goodevalute);
+        LinearLayout linearLayout = baseViewHolder.getView(R.id.ll_top);
         // Stars must be a numeric string, for example "4.5" gives 4.5 stars. Float.valueOf throws
         // NumberFormatException on anything else.
         ratingBar.setRating(Float.valueOf(product.getStars()).floatValue());

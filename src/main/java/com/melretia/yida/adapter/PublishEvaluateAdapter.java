@@ -56,14 +56,14 @@ public class PublishEvaluateAdapter extends BaseQuickAdapter<SecondOrder> {
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     protected void convert(final BaseViewHolder baseViewHolder, SecondOrder publishEvalute) {
         ImageLoad.getIns(this.mContext).load(publishEvalute.getPoster(), (ImageView) baseViewHolder.getView(R.id.iv_goodpicture));
-        EditText editText = (EditText) baseViewHolder.getView(R.id.et_content);
+        EditText editText = baseViewHolder.getView(R.id.et_content);
         editText.getText().toString();
         // After each bind this field points at the grid of the most recently bound row, and
         // itemPiction writes picked images into that grid.
-        this.addPicture = (AddImageGridView) baseViewHolder.getView(R.id.rc_picture);
-        RatingBar rc_staisfaction = (RatingBar) baseViewHolder.getView(R.id.rb_satisfaction);
-        RatingBar rc_conform = (RatingBar) baseViewHolder.getView(R.id.rb_conform);
-        RatingBar rc_service2 = (RatingBar) baseViewHolder.getView(R.id.rb_service);
+        this.addPicture = baseViewHolder.getView(R.id.rc_picture);
+        RatingBar rc_staisfaction = baseViewHolder.getView(R.id.rb_satisfaction);
+        RatingBar rc_conform = baseViewHolder.getView(R.id.rb_conform);
+        RatingBar rc_service2 = baseViewHolder.getView(R.id.rb_service);
         this.addPicture.setAdapter(new AddImageGridViewAdapter() {
             @Override // com.melretia.yida.widget.gridview.AddImageGridViewAdapter
             protected void onDisplayImage(Context context, ImageView imageView, Object path) {
@@ -95,10 +95,10 @@ public class PublishEvaluateAdapter extends BaseQuickAdapter<SecondOrder> {
         List<Comment> list = new ArrayList<>();
         for (Map.Entry<String, BaseViewHolder> entry : this.map.entrySet()) {
             BaseViewHolder baseViewHolder = entry.getValue();
-            EditText et_content = (EditText) baseViewHolder.getView(R.id.et_content);
-            RatingBar rc_staisfaction = (RatingBar) baseViewHolder.getView(R.id.rb_satisfaction);
-            RatingBar rc_conform = (RatingBar) baseViewHolder.getView(R.id.rb_conform);
-            RatingBar rc_service = (RatingBar) baseViewHolder.getView(R.id.rb_service);
+            EditText et_content = baseViewHolder.getView(R.id.et_content);
+            RatingBar rc_staisfaction = baseViewHolder.getView(R.id.rb_satisfaction);
+            RatingBar rc_conform = baseViewHolder.getView(R.id.rb_conform);
+            RatingBar rc_service = baseViewHolder.getView(R.id.rb_service);
             String txt = et_content.getText().toString();
             String stars = "";
             // Ratings are cut to whole numbers and joined in the order satisfaction, conform,

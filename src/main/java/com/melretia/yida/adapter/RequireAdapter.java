@@ -37,11 +37,11 @@ public class RequireAdapter extends BaseQuickAdapter<Require> {
         baseViewHolder.setText(R.id.tv_descripe, require.getTitle());
         baseViewHolder.setText(R.id.tv_organzationname, require.getCompany());
         baseViewHolder.setText(R.id.tv_requireteacher, require.getType());
-        TextView tv_endtime = (TextView) baseViewHolder.getView(R.id.tv_time);
+        TextView tv_endtime = baseViewHolder.getView(R.id.tv_time);
         // The end time, not the creation time, is shown, formatted as year.month.day.
         String engTime = DateUtils.timeStampmomth(require.getEndtime(), "yyyy.MM.dd");
         tv_endtime.setText(engTime);
-        LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(R.id.ll_top);
+        LinearLayout linearLayout = baseViewHolder.getView(R.id.ll_top);
         // The item is final so the listener opens NeedDetailActivity with the did of the item
         // bound at this time.
         linearLayout.setOnClickListener(new View.OnClickListener() {

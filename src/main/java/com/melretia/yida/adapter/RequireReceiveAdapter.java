@@ -31,8 +31,8 @@ public class RequireReceiveAdapter extends BaseQuickAdapter<RequireReceice> {
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     protected void convert(BaseViewHolder baseViewHolder, RequireReceice requireReceice) {
         baseViewHolder.setText(R.id.tv_namenick, requireReceice.getNickname());
-        TextView tv_userType = (TextView) baseViewHolder.getView(R.id.tv_usertype);
-        ImageView iv_utype = (ImageView) baseViewHolder.getView(R.id.iv_sex);
+        TextView tv_userType = baseViewHolder.getView(R.id.tv_usertype);
+        ImageView iv_utype = baseViewHolder.getView(R.id.iv_sex);
         String uType = requireReceice.getUtype();
         Log.i("test", "用户类型" + uType);
         // Utype codes 0 to 3 map to a label and an icon. An empty or unknown code leaves both
@@ -52,7 +52,7 @@ public class RequireReceiveAdapter extends BaseQuickAdapter<RequireReceice> {
                 iv_utype.setBackgroundResource(R.mipmap.ic_my_organzation_expert);
             }
         }
-        TextView tv_record = (TextView) baseViewHolder.getView(R.id.tv_employ);
+        TextView tv_record = baseViewHolder.getView(R.id.tv_employ);
         // Status "1" means already hired, shown with the light background. A null status throws
         // here.
         if (requireReceice.getStatus().equals("1")) {

@@ -36,8 +36,8 @@ public class SecondAdapter extends BaseQuickAdapter<SecondOrder> {
         // Quantity is shown with an "x" prefix, e.g. nums "3" shows "x3".
         baseViewHolder.setText(R.id.tv_goodnumber, "x" + secondOrder.getNums());
 
-        TextView tv_unit = (TextView) baseViewHolder.getView(R.id.tv_unit);
-        TextView mCourseType = (TextView) baseViewHolder.getView(R.id.tv_cousertype);
+        TextView tv_unit = baseViewHolder.getView(R.id.tv_unit);
+        TextView mCourseType = baseViewHolder.getView(R.id.tv_cousertype);
         // A null or empty orderType skips this block and leaves the label untouched. Any other
         // code outside "1" to "8" clears it.
         if (!TextUtils.isEmpty(orderType)) {

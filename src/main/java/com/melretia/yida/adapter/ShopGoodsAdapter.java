@@ -79,7 +79,7 @@ public class ShopGoodsAdapter extends BaseMultiItemQuickAdapter<ShopGoodsBean> {
         baseViewHolder.setText(R.id.txt_sales_volume, UiUtils.getString(R.string.sales_volume) + "：" + bean.getSales());
         //设置易达价
         String yPrice = "<font color='#333333'>易达价：</font><font color='#007AFF'>" + UiUtils.getString(R.string.money_sign) + bean.getPrice() + "</font>";
-        TextView yPriceView = (TextView) baseViewHolder.getView(R.id.txt_yida_price);
+        TextView yPriceView = baseViewHolder.getView(R.id.txt_yida_price);
         // The price string carries HTML font tags, a grey label and a blue amount, so it goes
         // through Html.fromHtml rather than plain setText.
         yPriceView.setText(Html.fromHtml(yPrice));

@@ -57,9 +57,9 @@ public class ShoppingCarAdapter extends BaseAdapter{
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_shoppingcartop, null);
 			viewHolder = new ViewHolder();
-			viewHolder.cb_select = (CheckBox) convertView.findViewById(R.id.cb_select);
-			viewHolder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-			viewHolder.lv_listView = (NoScrollListView) convertView.findViewById(R.id.lv_listView);
+			viewHolder.cb_select = convertView.findViewById(R.id.cb_select);
+			viewHolder.tv_title = convertView.findViewById(R.id.tv_title);
+			viewHolder.lv_listView = convertView.findViewById(R.id.lv_listView);
 			// The nested adapter is made once per row view and kept in the holder. On reuse it is
 			// refilled through update instead of being recreated.
 			viewHolder.adapter = new ShoppingCarSecond(context,shoppingCartChangeEventListener);

@@ -106,13 +106,13 @@ public class ShoppingCarSecond extends BaseAdapter {
 		if (convertView == null) {
 			viewHolder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.item_shoppingcarsecond, null);
-			viewHolder.cb_select = (CheckBox) convertView.findViewById(R.id.cb_select);
-			viewHolder.iv_shopcart_item = (ImageView) convertView.findViewById(R.id.iv_shopcart_item);
-			viewHolder.tv_descripe = (TextView) convertView.findViewById(R.id.tv_descripe);
-			viewHolder.tv_price = (TextView) convertView.findViewById(R.id.tv_price);
-			viewHolder.iv_jian = (ImageView) convertView.findViewById(R.id.iv_jian);
-			viewHolder.iv_jia = (ImageView) convertView.findViewById(R.id.iv_jia);
-			viewHolder.et_num = (EditText) convertView.findViewById(R.id.et_num);
+			viewHolder.cb_select = convertView.findViewById(R.id.cb_select);
+			viewHolder.iv_shopcart_item = convertView.findViewById(R.id.iv_shopcart_item);
+			viewHolder.tv_descripe = convertView.findViewById(R.id.tv_descripe);
+			viewHolder.tv_price = convertView.findViewById(R.id.tv_price);
+			viewHolder.iv_jian = convertView.findViewById(R.id.iv_jian);
+			viewHolder.iv_jia = convertView.findViewById(R.id.iv_jia);
+			viewHolder.et_num = convertView.findViewById(R.id.et_num);
 			convertView.setTag(viewHolder);
 		}else {
 			viewHolder = (ViewHolder) convertView.getTag();

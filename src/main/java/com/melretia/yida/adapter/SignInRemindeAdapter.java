@@ -26,7 +26,7 @@ public class SignInRemindeAdapter extends BaseQuickAdapter<SignInReminde> {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, SignInReminde signInReminde) {
         baseViewHolder.setText(R.id.tv_content, signInReminde.getTxt());
-        TextView tv_time = (TextView) baseViewHolder.getView(R.id.tv_time);
+        TextView tv_time = baseViewHolder.getView(R.id.tv_time);
         // Only the date part of ctime is shown, as yyyy-MM-dd; the time of day is dropped.
         tv_time.setText(DateUtils.timeStampmomth_2(signInReminde.getCtime(),"yyyy-MM-dd"));
     }

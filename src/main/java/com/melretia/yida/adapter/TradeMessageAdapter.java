@@ -21,7 +21,7 @@ public class TradeMessageAdapter extends BaseQuickAdapter<SignInReminde> {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, SignInReminde tradeMessage) {
         baseViewHolder.setText(R.id.tv_content, tradeMessage.getTxt());
-        TextView tv_time = (TextView) baseViewHolder.getView(R.id.tv_time);
+        TextView tv_time = baseViewHolder.getView(R.id.tv_time);
         // The "yyyy-MM-dd" pattern drops the time of day, so two messages on one day show the same
         // date.
         tv_time.setText(DateUtils.timeStampmomth_2(tradeMessage.getCtime(), "yyyy-MM-dd"));

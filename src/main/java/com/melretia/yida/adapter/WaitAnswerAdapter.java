@@ -32,7 +32,7 @@ public class WaitAnswerAdapter extends BaseQuickAdapter<WaitAnswer> {
         baseViewHolder.setText(R.id.tv_content, waitAnswer.getTitle());
         baseViewHolder.setText(R.id.tv_time, DateUtils.getStandardDate(waitAnswer.getCtime()));
 
-        TextView tv_question = (TextView) baseViewHolder.getView(R.id.tv_reply);
+        TextView tv_question = baseViewHolder.getView(R.id.tv_reply);
         // A fresh listener is set on each bind, so a recycled row opens its current item rather
         // than an earlier one.
         tv_question.setOnClickListener(new View.OnClickListener() {

@@ -42,7 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 标题栏：标题居中，返回键调用 onBack。
      */
     public Toolbar initToolbar(String title) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         ((TextView) findViewById(R.id.toolbar_title)).setText(title);
@@ -61,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public Toolbar initSearchToolBar(String title, String hint, final int type) {
         Toolbar toolbar = initToolbar(title);
-        TextView search = (TextView) findViewById(R.id.toolbar_search);
+        TextView search = findViewById(R.id.toolbar_search);
         search.setHint(hint);
         search.setOnClickListener(new View.OnClickListener() {
             @Override

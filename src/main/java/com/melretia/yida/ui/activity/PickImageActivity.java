@@ -58,7 +58,7 @@ public class PickImageActivity extends BaseActivity {
                 }
             }
         }
-        GridView grid = (GridView) findViewById(R.id.gv_images);
+        GridView grid = findViewById(R.id.gv_images);
         grid.setEmptyView(findViewById(R.id.tv_empty));
         mAdapter = new BaseAdapter() {
             @Override

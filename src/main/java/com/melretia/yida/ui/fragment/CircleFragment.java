@@ -95,10 +95,10 @@ public class CircleFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     private void initHeadView() {
         mHeadView = mLayoutInflater.inflate(R.layout.include_circle_head, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView titleBarTitle = (TextView) mHeadView.findViewById(R.id.tv_titlebar_title);
-        mTxtNickname = (TextView) mHeadView.findViewById(R.id.txt_nickname);
-        Toolbar toolbar = (Toolbar) mHeadView.findViewById(R.id.toolbar);
-        mImgIcon = (ImageView) mHeadView.findViewById(R.id.img_icon);
+        TextView titleBarTitle = mHeadView.findViewById(R.id.tv_titlebar_title);
+        mTxtNickname = mHeadView.findViewById(R.id.txt_nickname);
+        Toolbar toolbar = mHeadView.findViewById(R.id.toolbar);
+        mImgIcon = mHeadView.findViewById(R.id.img_icon);
         toolbar.setBackgroundResource(android.R.color.transparent);
         titleBarTitle.setText(UiUtils.getString(R.string.circle));
         // Clears the navigation icon so this toolbar shows none.

@@ -100,7 +100,7 @@ public class CourseCommenetFragment extends BaseFragment implements BaseQuickAda
         // Inflating against the parent with attachToRoot false gives the empty view proper layout
         // params without adding it to the parent.
         View emptyView = mLayoutInflater.inflate(R.layout.layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView mTxtHint = (TextView) emptyView.findViewById(R.id.txt_hint);
+        TextView mTxtHint = emptyView.findViewById(R.id.txt_hint);
         mTxtHint.setText(UiUtils.getString(R.string.empty_comment_hint));
         mAdapter.setEmptyView(emptyView);
         mAdapter.openLoadAnimation();

@@ -149,9 +149,9 @@ public class MallFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // parent, while the adapter does the attaching.
         View viewhead = mLayoutInflater.inflate(R.layout.integral_mall_head, (ViewGroup) mRcMall.getParent(), false);
         mMallAdapter.addHeaderView(viewhead);
-        mTvIntegral = (TextView) viewhead.findViewById(R.id.tv_integral);
-        mLlIntegraldetail = (LinearLayout) viewhead.findViewById(R.id.ll_integraldetail);
-        mLlBuyintegral = (LinearLayout) viewhead.findViewById(R.id.ll_buyintegral);
+        mTvIntegral = viewhead.findViewById(R.id.tv_integral);
+        mLlIntegraldetail = viewhead.findViewById(R.id.ll_integraldetail);
+        mLlBuyintegral = viewhead.findViewById(R.id.ll_buyintegral);
 
         mLlIntegraldetail.setOnClickListener(new View.OnClickListener() {
             @Override

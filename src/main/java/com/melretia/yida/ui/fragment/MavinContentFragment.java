@@ -112,8 +112,8 @@ public class MavinContentFragment extends BaseFragment implements
         // adapter adds it as a header.
         mHeadView = mLayoutInflater.inflate(R.layout.head_mavin_filter, (ViewGroup) mRecyclerView.getParent(),false);
 
-        mTxtFiltetTag1 = (TextView) mHeadView.findViewById(R.id.txt_filtet_tab1);
-        mTxtFiltetTag2 = (TextView) mHeadView.findViewById(R.id.txt_filtet_tab2);
+        mTxtFiltetTag1 = mHeadView.findViewById(R.id.txt_filtet_tab1);
+        mTxtFiltetTag2 = mHeadView.findViewById(R.id.txt_filtet_tab2);
         mTxtFiltetTag1.setOnClickListener(this);
         mTxtFiltetTag2.setOnClickListener(this);
     }

@@ -132,13 +132,13 @@ public class CircleHomePageOtherActivity extends BaseActivity implements SwipeRe
     }
 
     private void initHeadView() {
-        mImgIcon = (ImageView) mHeadView.findViewById(R.id.img_icon);
-        mImgSex = (ImageView) mHeadView.findViewById(R.id.img_sex);
-        mTxtNickname = (TextView) mHeadView.findViewById(R.id.txt_nickname);
-        mTxtSign = (TextView) mHeadView.findViewById(R.id.txt_sign);
-        mLltAddFollow = (LinearLayout) mHeadView.findViewById(R.id.llt_add_follow);
-        mLltReward = (LinearLayout) mHeadView.findViewById(R.id.llt_reward);
-        mTxtFollow = (TextView) mHeadView.findViewById(R.id.txt_follow);
+        mImgIcon = mHeadView.findViewById(R.id.img_icon);
+        mImgSex = mHeadView.findViewById(R.id.img_sex);
+        mTxtNickname = mHeadView.findViewById(R.id.txt_nickname);
+        mTxtSign = mHeadView.findViewById(R.id.txt_sign);
+        mLltAddFollow = mHeadView.findViewById(R.id.llt_add_follow);
+        mLltReward = mHeadView.findViewById(R.id.llt_reward);
+        mTxtFollow = mHeadView.findViewById(R.id.txt_follow);
         mLltAddFollow.setOnClickListener(this);
         mImgIcon.setOnClickListener(this);
         mLltReward.setOnClickListener(this);

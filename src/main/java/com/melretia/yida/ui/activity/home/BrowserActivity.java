@@ -23,7 +23,7 @@ public class BrowserActivity extends BaseActivity {
     @Override
     public void onCreateActivity(@Nullable Bundle savedInstanceState) {
         initToolbar(getIntent().getStringExtra(AppConstants.EXTRA_TITLE));
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.loadUrl(getIntent().getStringExtra(AppConstants.EXTAR_URL));

@@ -115,7 +115,7 @@ public class IssueCommentActivity extends BaseActivity implements BaseQuickAdapt
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new IssueCommentAdapter(R.layout.item_rlv_issue_comment, mDatas);
         View empty = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView txtHint = (TextView) empty.findViewById(R.id.txt_hint);
+        TextView txtHint = empty.findViewById(R.id.txt_hint);
         txtHint.setText(UiUtils.getString(R.string.empty_comment_hint));
         mAdapter.setEmptyView(empty);
         mAdapter.openLoadAnimation();

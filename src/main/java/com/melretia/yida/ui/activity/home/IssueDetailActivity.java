@@ -134,8 +134,8 @@ public class IssueDetailActivity extends BaseActivity implements BaseQuickAdapte
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 		mAdapter = new TalkAdapter(mDatas);
 		View headView = getLayoutInflater().inflate(R.layout.include_issue_detail_head, (ViewGroup) mRecyclerView.getParent(), false);
-		mTxtTime = (TextView) headView.findViewById(R.id.txt_time);
-		mTxtQustion = (TextView) headView.findViewById(R.id.txt_qustion);
+		mTxtTime = headView.findViewById(R.id.txt_time);
+		mTxtQustion = headView.findViewById(R.id.txt_qustion);
 		mAdapter.addHeaderView(headView);
 		mAdapter.setOnLoadMoreListener(this);
 		mRecyclerView.setAdapter(mAdapter);

@@ -122,9 +122,9 @@ public class RewardActivity extends BaseActivity {
                 result();
                 mEdtInputMoney.setText("");
                 view.setBackgroundResource(R.mipmap.ic_bg_reward_pressed);
-                TextView amount = (TextView) view.findViewById(R.id.txt_price);
+                TextView amount = view.findViewById(R.id.txt_price);
                 amount.setTextColor(Color.WHITE);
-                TextView reward = (TextView) view.findViewById(R.id.txt_reward);
+                TextView reward = view.findViewById(R.id.txt_reward);
                 reward.setTextColor(Color.WHITE);
                 mPreView = view;
                 mAmount = mDatas.get(position);
@@ -171,9 +171,9 @@ public class RewardActivity extends BaseActivity {
         mAmount = null;
         if (mPreView != null) {
             mPreView.setBackgroundResource(R.mipmap.ic_bg_reward_normal);
-            TextView am = (TextView) mPreView.findViewById(R.id.txt_price);
+            TextView am = mPreView.findViewById(R.id.txt_price);
             am.setTextColor(UiUtils.getColor(R.color.color_9f9d9f));
-            TextView reward = (TextView) mPreView.findViewById(R.id.txt_reward);
+            TextView reward = mPreView.findViewById(R.id.txt_reward);
             reward.setTextColor(UiUtils.getColor(R.color.color_9f9d9f));
         }
     }
@@ -293,7 +293,7 @@ public class RewardActivity extends BaseActivity {
         Toast toast = new Toast(mContext);
         toast.setGravity(Gravity.CENTER, 0, 0);
         View view = getLayoutInflater().inflate(R.layout.toast_award_scuuecc, null);
-        TextView txtPrice = (TextView) view.findViewById(R.id.txt_price);
+        TextView txtPrice = view.findViewById(R.id.txt_price);
         txtPrice.setText(String.valueOf(Double.valueOf(price)));
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_SHORT);

@@ -172,7 +172,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
         // The view is inflated against the RecyclerView's parent so its layout params resolve, but
         // it is not attached; the adapter shows it while the list is empty.
         View emptyView = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView tv = (TextView) emptyView.findViewById(R.id.txt_hint);
+        TextView tv = emptyView.findViewById(R.id.txt_hint);
         tv.setText(UiUtils.getString(R.string.empty_search_hint));
         mCourseAdapter.setEmptyView(emptyView);
         mCourseAdapter.openLoadAnimation(3);
@@ -197,7 +197,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
         mRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0, 30, UiUtils.getColor(R.color.recycler_line)));
         mOrganizeAdapter = new OrganizeBarContentAdapter(mOrganizeDatas);
         View emptyView = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView tv = (TextView) emptyView.findViewById(R.id.txt_hint);
+        TextView tv = emptyView.findViewById(R.id.txt_hint);
         tv.setText(UiUtils.getString(R.string.empty_search_hint));
         mOrganizeAdapter.setEmptyView(emptyView);
         mOrganizeAdapter.openLoadAnimation(3);
@@ -226,7 +226,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
         mRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0, 30, UiUtils.getColor(R.color.recycler_line)));
         mLecturerAdapter = new LecturerBarContentAdapter(mLecturerDatas);
         View emptyView = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView tv = (TextView) emptyView.findViewById(R.id.txt_hint);
+        TextView tv = emptyView.findViewById(R.id.txt_hint);
         tv.setText(UiUtils.getString(R.string.empty_search_hint));
         mLecturerAdapter.setEmptyView(emptyView);
         mLecturerAdapter.openLoadAnimation(3);
@@ -252,7 +252,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
         mRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0, 30, UiUtils.getColor(R.color.recycler_line)));
         mMavinAdapter = new MavinListAdapter(mMavinDatas);
         View emptyView = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView tv = (TextView) emptyView.findViewById(R.id.txt_hint);
+        TextView tv = emptyView.findViewById(R.id.txt_hint);
         tv.setText(UiUtils.getString(R.string.empty_search_hint));
         mMavinAdapter.setEmptyView(emptyView);
         mMavinAdapter.openLoadAnimation(3);
@@ -292,7 +292,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
         mRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0, 30, UiUtils.getColor(R.color.recycler_line)));
         mNeedAdapter = new NeedListAdapter(mNeedDatas);
         View emptyView = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView tv = (TextView) emptyView.findViewById(R.id.txt_hint);
+        TextView tv = emptyView.findViewById(R.id.txt_hint);
         tv.setText(UiUtils.getString(R.string.empty_search_hint));
         mNeedAdapter.setEmptyView(emptyView);
         mNeedAdapter.openLoadAnimation(3);
@@ -340,7 +340,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
         mRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0, 30, UiUtils.getColor(R.color.recycler_line)));
         mSearchAdapter = new SearchAdapter(R.layout.item_rlv_search, mSearchDatas);
         View emptyView = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        TextView tv = (TextView) emptyView.findViewById(R.id.txt_hint);
+        TextView tv = emptyView.findViewById(R.id.txt_hint);
         tv.setText(UiUtils.getString(R.string.empty_search_hint));
         mSearchAdapter.setEmptyView(emptyView);
         mSearchAdapter.openLoadAnimation(3);

@@ -179,17 +179,17 @@ public class StoreHomePageActivity extends BaseActivity implements BaseQuickAdap
 
     private void initHeadView() {
         View headView = getLayoutInflater().inflate(R.layout.include_store_header, (ViewGroup) mRecyclerView.getParent(), false);
-        mImgIcon = (ImageView) headView.findViewById(R.id.img_icon);
-        mImgSex = (ImageView) headView.findViewById(R.id.img_sex);
-        mTxtName = (TextView) headView.findViewById(R.id.txt_name);
-        mTxtCollect = (TextView) headView.findViewById(R.id.txt_collect);
-        mRtbGrade = (RatingBar) headView.findViewById(R.id.rtb_grade);
+        mImgIcon = headView.findViewById(R.id.img_icon);
+        mImgSex = headView.findViewById(R.id.img_sex);
+        mTxtName = headView.findViewById(R.id.txt_name);
+        mTxtCollect = headView.findViewById(R.id.txt_collect);
+        mRtbGrade = headView.findViewById(R.id.rtb_grade);
 
-        TextView mTxtAll = (TextView) headView.findViewById(R.id.txt_all);
-        TextView mTxtSynthesize = (TextView) headView.findViewById(R.id.txt_synthesize);
-        TextView mTxtSalesVolume = (TextView) headView.findViewById(R.id.txt_sales_volume);
-        TextView mTxtNiceComment = (TextView) headView.findViewById(R.id.txt_nice_comment);
-        TextView mTxtPrice = (TextView) headView.findViewById(R.id.txt_price);
+        TextView mTxtAll = headView.findViewById(R.id.txt_all);
+        TextView mTxtSynthesize = headView.findViewById(R.id.txt_synthesize);
+        TextView mTxtSalesVolume = headView.findViewById(R.id.txt_sales_volume);
+        TextView mTxtNiceComment = headView.findViewById(R.id.txt_nice_comment);
+        TextView mTxtPrice = headView.findViewById(R.id.txt_price);
 
         mTxtAll.setOnClickListener(this);
         mTxtSynthesize.setOnClickListener(this);

@@ -160,7 +160,7 @@ public class AddressManageActivity extends BaseActivity {
 								final List<AddressManage> data = response.body().getData();
 								if (data == null || data.isEmpty()) {//地址为空
 									View emptyView = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
-									TextView txtHint = (TextView) emptyView.findViewById(R.id.txt_hint);
+									TextView txtHint = emptyView.findViewById(R.id.txt_hint);
 									txtHint.setText(UiUtils.getString(R.string.empty_addresss));
 									mAdapter.setEmptyView(emptyView);
 								}

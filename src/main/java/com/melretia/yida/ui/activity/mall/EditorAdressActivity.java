@@ -273,10 +273,10 @@ public class EditorAdressActivity extends BaseActivity{
     private void deleteGood(Context context, String title) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         final View view = View.inflate(context, R.layout.deletegood, null);
-        TextView tv_hint = (TextView) view.findViewById(R.id.tv_hint);
-        Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
+        TextView tv_hint = view.findViewById(R.id.tv_hint);
+        Button btn_ok = view.findViewById(R.id.btn_ok);
         tv_hint.setText(title);
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
+        Button btn_cancel = view.findViewById(R.id.btn_cancel);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -226,8 +226,8 @@ public class IntegralDetailActivity extends BaseActivity implements SwipeRefresh
         View viewhead = LayoutInflater.from(mContext).inflate(R.layout.integral_detial,
                 (ViewGroup) mRcIntegral.getParent(), false);
         mIntegraladapter.addHeaderView(viewhead);
-        mTvCurrentIntegral = (TextView) viewhead.findViewById(R.id.tv_current_integral);
-        mLlCurrentintegral = (LinearLayout) viewhead.findViewById(R.id.ll_currentintegral);
+        mTvCurrentIntegral = viewhead.findViewById(R.id.tv_current_integral);
+        mLlCurrentintegral = viewhead.findViewById(R.id.ll_currentintegral);
     }
 
     @Override

@@ -89,8 +89,8 @@ public class MyAccountActivity extends BaseActivity implements SwipeRefreshLayou
         // adds the view as a header.
         View viewhead = mInflate.inflate(R.layout.myaccount_head, (ViewGroup) mRcMyaccount.getParent(), false);
         mMyAccountAdapter.addHeaderView(viewhead);
-        mTvAccountmoney = (TextView) viewhead.findViewById(R.id.tv_accountmoney);
-        mTvWithdrawcash = (TextView) viewhead.findViewById(R.id.tv_withdrawcash);
+        mTvAccountmoney = viewhead.findViewById(R.id.tv_accountmoney);
+        mTvWithdrawcash = viewhead.findViewById(R.id.tv_withdrawcash);
         mTvWithdrawcash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

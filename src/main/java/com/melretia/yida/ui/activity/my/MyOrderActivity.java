@@ -152,19 +152,19 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
         mRcOrderlist.setLayoutManager(new LinearLayoutManager(mContext));
         mOrderFristAdapter = new OrderFristAdapter(R.layout.item_fristorder, mFristOrders, mContext);
         mRcOrderlist.setAdapter(mOrderFristAdapter);
-        mTvSearch = (TextView) findViewById(R.id.tv_search);
-        mBtnSerch = (TextView) findViewById(R.id.btn_search);
-        mLlAll = (LinearLayout) findViewById(R.id.ll_all);
-        mTvAll = (TextView) findViewById(R.id.tv_all);
+        mTvSearch = findViewById(R.id.tv_search);
+        mBtnSerch = findViewById(R.id.btn_search);
+        mLlAll = findViewById(R.id.ll_all);
+        mTvAll = findViewById(R.id.tv_all);
         mViewAll = findViewById(R.id.view_all);
-        mLlWaitPay = (LinearLayout) findViewById(R.id.ll_waitpay);
-        mTvWaitPay = (TextView) findViewById(R.id.tv_waitpay);
+        mLlWaitPay = findViewById(R.id.ll_waitpay);
+        mTvWaitPay = findViewById(R.id.tv_waitpay);
         mViewWaitPay = findViewById(R.id.view_waitpay);
-        mLlPaied = (LinearLayout) findViewById(R.id.ll_paied);
-        mTvPaied = (TextView) findViewById(R.id.tv_paied);
+        mLlPaied = findViewById(R.id.ll_paied);
+        mTvPaied = findViewById(R.id.tv_paied);
         mViewPaied = findViewById(R.id.view_paied);
-        mLlGoComment = (LinearLayout) findViewById(R.id.ll_evaluate);
-        mTvGoComment = (TextView) findViewById(R.id.tv_evaluate);
+        mLlGoComment = findViewById(R.id.ll_evaluate);
+        mTvGoComment = findViewById(R.id.tv_evaluate);
         mViewGoComment = findViewById(R.id.view_evaluate);
         // Initial underline for "all". setTabSelection overwrites it right away.
         mViewAll.setVisibility(View.VISIBLE);
@@ -489,7 +489,7 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
                 List<SecondOrder> evaleteGood = mFristOrders.get(i).getGoods();
                 switch (view.getId()) {
                     case R.id.tv_rightbtn:
-                        TextView remindGood = (TextView) view.findViewById(R.id.tv_rightbtn);
+                        TextView remindGood = view.findViewById(R.id.tv_rightbtn);
                         // The action is chosen by the button's visible label, so the labels set by
                         // the adapter must match these strings exactly.
                         if (remindGood.getText().equals("提醒发货")) {
@@ -518,7 +518,7 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
                         }
                         break;
                     case R.id.tv_leftbtn:
-                        TextView ckeckLogistics = (TextView) view.findViewById(R.id.tv_leftbtn);
+                        TextView ckeckLogistics = view.findViewById(R.id.tv_leftbtn);
                         if (ckeckLogistics.getText().equals("取消订单")) {
                             // The callback reads the orderId field when confirmed, so it cancels
                             // the order tapped most recently.

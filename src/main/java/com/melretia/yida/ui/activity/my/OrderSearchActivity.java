@@ -162,7 +162,7 @@ public class OrderSearchActivity extends BaseActivity implements SwipeRefreshLay
                 List<SecondOrder> evaleteGood = mFristOrders.get(i).getGoods();
                 switch (view.getId()) {
                     case R.id.tv_rightbtn:
-                        TextView remindGood = (TextView) view.findViewById(R.id.tv_rightbtn);
+                        TextView remindGood = view.findViewById(R.id.tv_rightbtn);
                         // The action is chosen by the button's label text, so these strings must
                         // match the labels the adapter sets.
                         if (remindGood.getText().equals("提醒发货")) {
@@ -191,7 +191,7 @@ public class OrderSearchActivity extends BaseActivity implements SwipeRefreshLay
                         }
                         break;
                     case R.id.tv_leftbtn:
-                        TextView ckeckLogistics = (TextView) view.findViewById(R.id.tv_leftbtn);
+                        TextView ckeckLogistics = view.findViewById(R.id.tv_leftbtn);
                         if (ckeckLogistics.getText().equals("取消订单")) {
                             // The order is cancelled only after the user confirms in the dialog.
                             DialogUtils.showDialog(mContext, "提示", "您确定取消该订单？", new DialogInterface.OnClickListener() {

@@ -69,7 +69,7 @@ public class PublishEvaluateActivity extends BaseActivity {
         if (goods == null) {
             goods = new ArrayList<>();
         }
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new PublishEvaluateAdapter(R.layout.item_publish_evaluate, goods, mContext, this);
         mRecyclerView.setAdapter(mAdapter);
@@ -150,7 +150,7 @@ public class PublishEvaluateActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 2 && data != null) {
             RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForLayoutPosition(mAdapter.getPosition());
             if (holder != null) {
-                AddImageGridView grid = (AddImageGridView) holder.itemView.findViewById(R.id.rc_picture);
+                AddImageGridView grid = holder.itemView.findViewById(R.id.rc_picture);
                 grid.setImageData(data.getStringArrayListExtra("select_result"), true);
             }
         }
