@@ -28,8 +28,8 @@ public class MavinListAdapter extends BaseMultiItemQuickAdapter<MavinListBean> {
      */
     public MavinListAdapter(List<MavinListBean> data) {
         super(data);
-        addItemType(1, R.layout.item_rlv_mavin_big);
-        addItemType(2, R.layout.item_rlv_mavin_small);
+        addItemType(MavinListBean.TYPE_ITEM_BIG, R.layout.item_rlv_mavin_big);
+        addItemType(MavinListBean.TYPE_ITEM_SMALL, R.layout.item_rlv_mavin_small);
     }
 
     @Override

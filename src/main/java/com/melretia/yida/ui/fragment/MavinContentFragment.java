@@ -279,7 +279,7 @@ public class MavinContentFragment extends BaseFragment implements
                             MavinListBean bean = body.lists.get(i);
                             // i counts within this response, so the first item of every page gets
                             // item type 1, not just the first item of the whole list.
-                            bean.setItemType(i == 0 ? 1 : 2);
+                            bean.setItemType(i == 0 ? MavinListBean.TYPE_ITEM_BIG : MavinListBean.TYPE_ITEM_SMALL);
                             mDatas.add(bean);
                         }
                         mAdapter.notifyDataSetChanged();

@@ -233,8 +233,8 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnRecyc
         mTxtSign.setText(user.getSign());
         // Normal users see the lecturer/institution entry row and every other type sees the
         // signature row. Both follow mUType, not user.getUtype().
-        mLltLecturerAndInstitution.setVisibility(mUType == 0 ? View.VISIBLE : View.GONE);
-        mLltSign.setVisibility(mUType == 0 ? View.GONE : View.VISIBLE);
+        mLltLecturerAndInstitution.setVisibility(mUType == TYPE_USER_NORMAL ? View.VISIBLE : View.GONE);
+        mLltSign.setVisibility(mUType == TYPE_USER_NORMAL ? View.GONE : View.VISIBLE);
         // Level is a numeric string. Null, 0 or below hides the badge; for example, "2" shows "2".
         if (user.getLevel() != null && Integer.valueOf(user.getLevel()) > 0) {
             mTxtV.setVisibility(View.VISIBLE);
@@ -324,22 +324,22 @@ public class MyFragment extends BaseFragment implements BaseQuickAdapter.OnRecyc
                     mIntent = new Intent(mContext, MyOrderActivity.class);
                     // orderstate picks the MyOrderActivity tab: 0 is all orders, 1 awaiting
                     // payment, 2 awaiting service and 3 awaiting evaluation.
-                    mIntent.putExtra("orderstate", 0);
+                    mIntent.putExtra("orderstate", MyOrderActivity.TYPE_ORDER);
                     break;
                 case R.id.llt_obligation:
                     //待付款
                     mIntent = new Intent(mContext, MyOrderActivity.class);
-                    mIntent.putExtra("orderstate", 1);
+                    mIntent.putExtra("orderstate", MyOrderActivity.TYPE_WAITPAY);
                     break;
                 case R.id.llt_account_paid:
                     //待服务
                     mIntent = new Intent(mContext, MyOrderActivity.class);
-                    mIntent.putExtra("orderstate", 2);
+                    mIntent.putExtra("orderstate", MyOrderActivity.TYPE_PAIED);
                     break;
                 case R.id.llt_band_evaluation:
                     //待评价
                     mIntent = new Intent(mContext, MyOrderActivity.class);
-                    mIntent.putExtra("orderstate", 3);
+                    mIntent.putExtra("orderstate", MyOrderActivity.TYPE_WAITCOMMENT);
                     break;
                 case R.id.img_my_site:
                     //设置

@@ -129,9 +129,9 @@ public class AiteMavinActivity extends BaseActivity {
 
         // 设置搜索的类型
         if (mIsMavinPage) {
-            intent.putExtra(AppConstants.EXTAR_SEARCH_TYPE, 5);
+            intent.putExtra(AppConstants.EXTAR_SEARCH_TYPE, SearchActivity.TYPE_SEARCH_MAVIN);
         } else {
-            intent.putExtra(AppConstants.EXTAR_SEARCH_TYPE, 7);
+            intent.putExtra(AppConstants.EXTAR_SEARCH_TYPE, SearchActivity.TYPE_SEARCH_ISSUE);
         }
 
         startActivity(intent);

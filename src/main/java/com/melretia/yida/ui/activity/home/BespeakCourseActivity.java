@@ -85,7 +85,7 @@ public class BespeakCourseActivity extends BaseActivity {
     private AddressManage mAddrBean;//上课地址对象
     private BasicInfoBean mInfoBean;//基本信息对象
 
-    private int mIsAddAddress = 0;//是否已经添加地址  0没有添加  1已经添加
+    private int mIsAddAddress = NO_ADDRESS_STATE;//是否已经添加地址  0没有添加  1已经添加
     private static final int NO_ADDRESS_STATE = 0;//当前是没有地址页面
     private static final int HAVE_ADDRESS_STATE = 1;//当前是已经有地址页面
     private ForegroundColorSpan mBlueColorSpan;

@@ -57,7 +57,7 @@ public class CourseBarActivity extends BaseActivity{
     @Override
     public void onCreateActivity(@Nullable Bundle savedInstanceState) {
 
-        initSearchToolBar(UiUtils.getString(R.string.course_bar), UiUtils.getString(R.string.coursebar_search_hint), 2);
+        initSearchToolBar(UiUtils.getString(R.string.course_bar), UiUtils.getString(R.string.coursebar_search_hint), SearchActivity.TYPE_SEARCH_COURSE);
 
         mContentFragment = new CourseContentFragment();
         mFilterFragment = new CourseFilterFragment();

@@ -93,7 +93,7 @@ public class IssueDetailActivity extends BaseActivity implements BaseQuickAdapte
 	private String mQUid = null;
 	private String mUid = null;
 	private String mExpertid;
-	private int mType = 0;
+	private int mType = TYPE_APPEND_ASK;
 	private int mPage = 1;
 	private String mQid;
 	//普通用户是提问者，专家用户是回答者

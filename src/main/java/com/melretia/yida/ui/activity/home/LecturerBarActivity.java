@@ -55,7 +55,7 @@ public class LecturerBarActivity extends BaseActivity {
 
         initSearchToolBar(UiUtils.getString(R.string.lecturer_bar),
                 UiUtils.getString(R.string.coursebar_search_hint),
-                4);
+                SearchActivity.TYPE_SEARCH_TEACHER);
 
         // Both fragments are created once and reused, so each switch shows the same instance.
         mContentFragment = new LecturerBarContentFragment();

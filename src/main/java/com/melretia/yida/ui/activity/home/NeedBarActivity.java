@@ -86,7 +86,7 @@ public class NeedBarActivity extends BaseActivity implements BaseQuickAdapter.Re
     @Override
     public void onCreateActivity(@Nullable Bundle savedInstanceState) {
         initSearchToolBar(UiUtils.getString(R.string.need_bar), UiUtils.getString(R.string.needbar_search_hint),
-                6);
+                SearchActivity.TYPE_SEARCH_NEED);
         initFab();
         initAdapter();
         initFilterData();

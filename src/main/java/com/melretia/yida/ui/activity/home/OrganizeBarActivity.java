@@ -53,7 +53,7 @@ public class OrganizeBarActivity extends BaseActivity {
 
     @Override
     public void onCreateActivity(@Nullable Bundle savedInstanceState) {
-        initSearchToolBar(UiUtils.getString(R.string.institution_bar), UiUtils.getString(R.string.coursebar_search_hint), 3);
+        initSearchToolBar(UiUtils.getString(R.string.institution_bar), UiUtils.getString(R.string.coursebar_search_hint), SearchActivity.TYPE_SEARCH_ORGANIZE);
         mContentFragment = new OrganizeBarContentFragment();
         mFilterFragment = new OrganizeBarFilterFragment();
         setContentFragment();

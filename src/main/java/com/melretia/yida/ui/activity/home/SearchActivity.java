@@ -571,7 +571,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                         ResultList<MavinListBean> body = response.body().getData();
                         for (int i = 0; i < body.lists.size(); i++) {
                             MavinListBean bean = body.lists.get(i);
-                            bean.setItemType(i == 0 ? 1 : 2);
+                            bean.setItemType(i == 0 ? MavinListBean.TYPE_ITEM_BIG : MavinListBean.TYPE_ITEM_SMALL);
                             mMavinDatas.add(bean);
                         }
                         mMavinAdapter.notifyDataSetChanged();

@@ -148,7 +148,7 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
 
     private void initView() {
         // A missing extra gives 0, which is the "all" tab.
-        mType = getIntent().getIntExtra("orderstate", 0);
+        mType = getIntent().getIntExtra("orderstate", TYPE_ORDER);
         mRcOrderlist.setLayoutManager(new LinearLayoutManager(mContext));
         mOrderFristAdapter = new OrderFristAdapter(R.layout.item_fristorder, mFristOrders, mContext);
         mRcOrderlist.setAdapter(mOrderFristAdapter);

@@ -53,7 +53,7 @@ public class PaySuccessActivity extends BaseActivity {
                 msg.what = 10057;
                 EventBus.getDefault().post(msg);
                 mIntent = new Intent(mContext, MyOrderActivity.class);
-                mIntent.putExtra("orderstate",2);
+                mIntent.putExtra("orderstate",MyOrderActivity.TYPE_PAIED);
                 startActivity(mIntent);
                 finish();
                 break;
