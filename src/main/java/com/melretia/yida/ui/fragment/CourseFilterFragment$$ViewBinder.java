@@ -32,7 +32,7 @@ public class CourseFilterFragment$$ViewBinder<T extends CourseFilterFragment> im
         target.mImgArrowTerritory = finder.castView(view, R.id.img_arrow_territory, "field 'mImgArrowTerritory'");
         // The view is kept in the unbinder so unbind can detach this listener after the field on
         // the fragment is nulled.
-        unbinder.view2131559189 = view;
+        unbinder.imgArrowTerritoryView = view;
         // The debouncing listener folds rapid repeated taps into one onClick call. This keeps a
         // double tap from starting two height animations or two confirms.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class CourseFilterFragment$$ViewBinder<T extends CourseFilterFragment> im
         target.mTerRecyclerView = finder.castView(view, R.id.terRecyclerView, "field 'mTerRecyclerView'");
         view = finder.findRequiredView(source, R.id.txt_reset, "field 'mTxtReset' and method 'onClick'");
         target.mTxtReset = finder.castView(view, R.id.txt_reset, "field 'mTxtReset'");
-        unbinder.view2131559284 = view;
+        unbinder.txtResetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class CourseFilterFragment$$ViewBinder<T extends CourseFilterFragment> im
         });
         view = finder.findRequiredView(source, R.id.txt_confirm, "field 'mTxtConfirm' and method 'onClick'");
         target.mTxtConfirm = finder.castView(view, R.id.txt_confirm, "field 'mTxtConfirm'");
-        unbinder.view2131559285 = view;
+        unbinder.txtConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class CourseFilterFragment$$ViewBinder<T extends CourseFilterFragment> im
         target.mTxtTypeObject = finder.castView(view, R.id.txt_type_object, "field 'mTxtTypeObject'");
         view = finder.findRequiredView(source, R.id.img_arrow_object, "field 'mImgArrowObject' and method 'onClick'");
         target.mImgArrowObject = finder.castView(view, R.id.img_arrow_object, "field 'mImgArrowObject'");
-        unbinder.view2131559193 = view;
+        unbinder.imgArrowObjectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class CourseFilterFragment$$ViewBinder<T extends CourseFilterFragment> im
         target.mTxtTypeCourse = finder.castView(view, R.id.txt_type_course, "field 'mTxtTypeCourse'");
         view = finder.findRequiredView(source, R.id.img_arrow_time, "field 'mImgArrowType' and method 'onClick'");
         target.mImgArrowType = finder.castView(view, R.id.img_arrow_time, "field 'mImgArrowType'");
-        unbinder.view2131559197 = view;
+        unbinder.imgArrowTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,15 +108,15 @@ public class CourseFilterFragment$$ViewBinder<T extends CourseFilterFragment> im
         /**
          * These five views match the five listeners set in bind. They are read only by unbind.
          */
-        View view2131559189;
+        View imgArrowTerritoryView;
 
-        View view2131559284;
+        View txtResetView;
 
-        View view2131559285;
+        View txtConfirmView;
 
-        View view2131559193;
+        View imgArrowObjectView;
 
-        View view2131559197;
+        View imgArrowTimeView;
 
         protected InnerUnbinder(T target) {
             this.target = target;
@@ -136,19 +136,19 @@ public class CourseFilterFragment$$ViewBinder<T extends CourseFilterFragment> im
          */
         protected void unbind(T target) {
             target.mTxtTypeTerritory = null;
-            view2131559189.setOnClickListener(null);
+            imgArrowTerritoryView.setOnClickListener(null);
             target.mImgArrowTerritory = null;
             target.mTerRecyclerView = null;
-            view2131559284.setOnClickListener(null);
+            txtResetView.setOnClickListener(null);
             target.mTxtReset = null;
-            view2131559285.setOnClickListener(null);
+            txtConfirmView.setOnClickListener(null);
             target.mTxtConfirm = null;
             target.mTxtTypeObject = null;
-            view2131559193.setOnClickListener(null);
+            imgArrowObjectView.setOnClickListener(null);
             target.mImgArrowObject = null;
             target.mObjRecyclerView = null;
             target.mTxtTypeCourse = null;
-            view2131559197.setOnClickListener(null);
+            imgArrowTimeView.setOnClickListener(null);
             target.mImgArrowType = null;
             target.mTypeRecyclerView = null;
             target.mTxtTypeIsCp = null;

@@ -22,7 +22,7 @@ public class IntegralDetailActivity$$ViewBinder<T extends IntegralDetailActivity
     view = finder.findRequiredView(source, R.id.tv_backmall, "field 'mTvBackmall' and method 'onClick'");
     target.mTvBackmall = finder.castView(view, R.id.tv_backmall, "field 'mTvBackmall'");
     // Kept on the unbinder so unbind can remove this listener.
-    unbinder.view2131558760 = view;
+    unbinder.tvBackmallView = view;
     // The debouncing listener drops rapid repeat clicks, so finish is not triggered twice by a
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class IntegralDetailActivity$$ViewBinder<T extends IntegralDetailActivity
   protected static class InnerUnbinder<T extends IntegralDetailActivity> implements Unbinder {
     private T target;
 
-    View view2131558760;
+    View tvBackmallView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -61,7 +61,7 @@ public class IntegralDetailActivity$$ViewBinder<T extends IntegralDetailActivity
 
     protected void unbind(T target) {
       target.mTvNorecord = null;
-      view2131558760.setOnClickListener(null);
+      tvBackmallView.setOnClickListener(null);
       target.mTvBackmall = null;
       target.mRcIntegral = null;
       target.mSwipeRefreshLayout = null;

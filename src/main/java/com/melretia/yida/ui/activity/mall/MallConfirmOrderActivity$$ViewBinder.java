@@ -21,7 +21,7 @@ public class MallConfirmOrderActivity$$ViewBinder<T extends MallConfirmOrderActi
     view = finder.findRequiredView(source, R.id.llt_add_address, "field 'mLlAndaddress' and method 'onClick'");
     target.mLlAndaddress = finder.castView(view, R.id.llt_add_address, "field 'mLlAndaddress'");
     // Kept so that unbind can remove this view's click listener.
-    unbinder.view2131558669 = view;
+    unbinder.lltAddAddressView = view;
     // The debouncing listener ignores further clicks until its posted reset runs, so a quick
     // double tap calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class MallConfirmOrderActivity$$ViewBinder<T extends MallConfirmOrderActi
     target.mTvAcceptaddress = finder.castView(view, R.id.tv_acceptaddress, "field 'mTvAcceptaddress'");
     view = finder.findRequiredView(source, R.id.ll_addressshow, "field 'mLlAddressshow' and method 'onClick'");
     target.mLlAddressshow = finder.castView(view, R.id.ll_addressshow, "field 'mLlAddressshow'");
-    unbinder.view2131558670 = view;
+    unbinder.llAddressshowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
@@ -55,7 +55,7 @@ public class MallConfirmOrderActivity$$ViewBinder<T extends MallConfirmOrderActi
     target.mTvTotalintegral = finder.castView(view, R.id.tv_totalintegral, "field 'mTvTotalintegral'");
     view = finder.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
     target.mTvConfirm = finder.castView(view, R.id.tv_confirm, "field 'mTvConfirm'");
-    unbinder.view2131558820 = view;
+    unbinder.tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
@@ -78,11 +78,11 @@ public class MallConfirmOrderActivity$$ViewBinder<T extends MallConfirmOrderActi
   protected static class InnerUnbinder<T extends MallConfirmOrderActivity> implements Unbinder {
     private T target;
 
-    View view2131558669;
+    View lltAddAddressView;
 
-    View view2131558670;
+    View llAddressshowView;
 
-    View view2131558820;
+    View tvConfirmView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -101,19 +101,19 @@ public class MallConfirmOrderActivity$$ViewBinder<T extends MallConfirmOrderActi
      * unbinder keep referencing the activity's views.
      */
     protected void unbind(T target) {
-      view2131558669.setOnClickListener(null);
+      lltAddAddressView.setOnClickListener(null);
       target.mLlAndaddress = null;
       target.mTvAcceptperson = null;
       target.mTvAcceptname = null;
       target.mTvAcceptnumber = null;
       target.mTvAcceptaddressperson = null;
       target.mTvAcceptaddress = null;
-      view2131558670.setOnClickListener(null);
+      llAddressshowView.setOnClickListener(null);
       target.mLlAddressshow = null;
       target.mIvIntegral = null;
       target.mTvLeftIntegralNum = null;
       target.mTvTotalintegral = null;
-      view2131558820.setOnClickListener(null);
+      tvConfirmView.setOnClickListener(null);
       target.mTvConfirm = null;
       target.mIvPoster = null;
       target.mTvDescripe = null;

@@ -27,7 +27,7 @@ public class TradeSuccessActivity$$ViewBinder<T extends TradeSuccessActivity> im
     view = finder.findRequiredView(source, R.id.llt_add_address, "field 'mLlAndaddress' and method 'onClick'");
     target.mLlAndaddress = finder.castView(view, R.id.llt_add_address, "field 'mLlAndaddress'");
     // Stored so unbind can remove this listener without reading the target's field.
-    unbinder.view2131558669 = view;
+    unbinder.lltAddAddressView = view;
     // The debouncing listener drops rapid repeat taps, so one burst of taps reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class TradeSuccessActivity$$ViewBinder<T extends TradeSuccessActivity> im
     target.mTvAcceptaddress = finder.castView(view, R.id.tv_acceptaddress, "field 'mTvAcceptaddress'");
     view = finder.findRequiredView(source, R.id.ll_addressshow, "field 'mLlAddressshow' and method 'onClick'");
     target.mLlAddressshow = finder.castView(view, R.id.ll_addressshow, "field 'mLlAddressshow'");
-    unbinder.view2131558670 = view;
+    unbinder.llAddressshowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class TradeSuccessActivity$$ViewBinder<T extends TradeSuccessActivity> im
   protected static class InnerUnbinder<T extends TradeSuccessActivity> implements Unbinder {
     private T target;
 
-    View view2131558669;
+    View lltAddAddressView;
 
-    View view2131558670;
+    View llAddressshowView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -100,14 +100,14 @@ public class TradeSuccessActivity$$ViewBinder<T extends TradeSuccessActivity> im
     protected void unbind(T target) {
       // Uses the stored view, so removing the listener does not depend on the target field still
       // being set.
-      view2131558669.setOnClickListener(null);
+      lltAddAddressView.setOnClickListener(null);
       target.mLlAndaddress = null;
       target.mTvAcceptperson = null;
       target.mTvAcceptname = null;
       target.mTvAcceptnumber = null;
       target.mTvAcceptaddressperson = null;
       target.mTvAcceptaddress = null;
-      view2131558670.setOnClickListener(null);
+      llAddressshowView.setOnClickListener(null);
       target.mLlAddressshow = null;
       target.mRcWaitpay = null;
       target.mTvPrice = null;

@@ -43,7 +43,7 @@ public class TrainPairdActivity$$ViewBinder<T extends TrainPairdActivity> implem
     target.mTvPay = finder.castView(view, R.id.tv_pay, "field 'mTvPay'");
     // tv_pay is the only view kept on the unbinder because it alone carries a listener that must
     // be removed.
-    unbinder.view2131558638 = view;
+    unbinder.tvPayView = view;
     // The debouncing listener drops rapid repeat taps on the pay button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class TrainPairdActivity$$ViewBinder<T extends TrainPairdActivity> implem
   protected static class InnerUnbinder<T extends TrainPairdActivity> implements Unbinder {
     private T target;
 
-    View view2131558638;
+    View tvPayView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -91,7 +91,7 @@ public class TrainPairdActivity$$ViewBinder<T extends TrainPairdActivity> implem
       target.mTvPriceflag = null;
       target.mTvTime = null;
       // Removes the listener through the stored view, independent of whether mTvPay is still set.
-      view2131558638.setOnClickListener(null);
+      tvPayView.setOnClickListener(null);
       target.mTvPay = null;
       target.mTvTotalprice = null;
       target.mTvPriceflag2 = null;

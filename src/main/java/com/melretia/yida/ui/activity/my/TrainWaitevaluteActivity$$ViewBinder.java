@@ -40,7 +40,7 @@ public class TrainWaitevaluteActivity$$ViewBinder<T extends TrainWaitevaluteActi
     target.mTvPay = finder.castView(view, R.id.tv_pay, "field 'mTvPay'");
     // Kept apart from target.mTvPay so unbind can still detach the listener while nulling target
     // fields.
-    unbinder.view2131558638 = view;
+    unbinder.tvPayView = view;
     // This listener holds the target. Unbind removes it so the view no longer refers to the
     // activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class TrainWaitevaluteActivity$$ViewBinder<T extends TrainWaitevaluteActi
   protected static class InnerUnbinder<T extends TrainWaitevaluteActivity> implements Unbinder {
     private T target;
 
-    View view2131558638;
+    View tvPayView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -91,7 +91,7 @@ public class TrainWaitevaluteActivity$$ViewBinder<T extends TrainWaitevaluteActi
       target.mTvTime = null;
       // Goes through the stored view, not a target field, so it does not depend on the order of
       // the nulling lines.
-      view2131558638.setOnClickListener(null);
+      tvPayView.setOnClickListener(null);
       target.mTvPay = null;
       target.mTvTotalprice = null;
       target.mTvPriceflag2 = null;
