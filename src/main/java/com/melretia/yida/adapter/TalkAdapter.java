@@ -20,11 +20,6 @@ import java.util.List;
  * types outside 0 and 1 have no layout here.
  */
 public class TalkAdapter extends BaseMultiItemQuickAdapter<TalkBean> {
-    /**
-     * Ctime of the nearest earlier row in list order that has one, looked up on each bind.
-     */
-    private long pTime = 0;//上次的时间
-
     public TalkAdapter(List<TalkBean> data) {
         super(data);
         addItemType(0, R.layout.item_rlv_talk_rigth);
@@ -40,7 +35,8 @@ public class TalkAdapter extends BaseMultiItemQuickAdapter<TalkBean> {
         if (!TextUtils.isEmpty(talkBean.getCtime())) {
             // Long.valueOf throws NumberFormatException when ctime is not a plain integer.
             Long cTime = Long.valueOf(talkBean.getCtime());
-            pTime = 0;
+            // Ctime of the nearest earlier row in list order that has one.
+            long pTime = 0;//上次的时间
             for (int i = getData().indexOf(talkBean) - 1; i >= 0; i--) {
                 String prev = getData().get(i).getCtime();
                 if (!TextUtils.isEmpty(prev)) {
