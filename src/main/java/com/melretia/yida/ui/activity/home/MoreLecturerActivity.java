@@ -47,7 +47,6 @@ public class MoreLecturerActivity extends BaseActivity implements
     private List<TeachersBean> mDatas = new ArrayList<>();
     private int mPage = 1;
     private LecturerListAdapter mAdapter;
-    private View mNoMoreView;
 
     @Override
     public int getLayoutRes() {
@@ -150,10 +149,7 @@ public class MoreLecturerActivity extends BaseActivity implements
                         // Page 1 replaces the list and later pages append to it.
                         if (mPage == 1) {
                             mDatas.clear();
-                            if (mNoMoreView != null) {
-                                mAdapter.removeFooterView(mNoMoreView);
-                                mNoMoreView = null;
-                            }
+                            mAdapter.removeAllFooterView();
                         }
                         for (int i = 0; i < list.lists.size(); i++) {
                             TeachersBean bean = list.lists.get(i);
@@ -181,9 +177,9 @@ public class MoreLecturerActivity extends BaseActivity implements
                                 // On the last page, load-more stops and a not_loading footer is
                                 // added.
                                 mAdapter.notifyDataChangedAfterLoadMore(false);
-                                mNoMoreView = getLayoutInflater().inflate(R.layout.not_loading,
+                                View view = getLayoutInflater().inflate(R.layout.not_loading,
                                         (ViewGroup) mRecyclerView.getParent(), false);
-                                mAdapter.addFooterView(mNoMoreView);
+                                mAdapter.addFooterView(view);
                             }
                         }
                     }

@@ -76,7 +76,6 @@ public class NeedBarActivity extends BaseActivity implements BaseQuickAdapter.Re
      * choice.
      */
     private int mCurPosition = 0;
-    private View mEndFooter;
 
     @Override
     public int getLayoutRes() {
@@ -251,11 +250,7 @@ public class NeedBarActivity extends BaseActivity implements BaseQuickAdapter.Re
                         mAdapter.notifyDataSetChanged();
                         if (page == 1)
                         {
-                            if (mEndFooter != null)
-                            {
-                                mAdapter.removeFooterView(mEndFooter);
-                                mEndFooter = null;
-                            }
+                            mAdapter.removeAllFooterView();
                             // As in MoreVideoActivity, load-more opens only while pageIndex is
                             // below pageAll. The last page closes it and adds the not_loading
                             // footer.
@@ -279,7 +274,6 @@ public class NeedBarActivity extends BaseActivity implements BaseQuickAdapter.Re
                                 mAdapter.notifyDataChangedAfterLoadMore(false);
                                 View view = getLayoutInflater().inflate(R.layout.not_loading, (ViewGroup) mRecyclerView.getParent(), false);
                                 mAdapter.addFooterView(view);
-                                mEndFooter = view;
                             }
                         }
                     }

@@ -52,7 +52,6 @@ public class MyExchangeActivity extends BaseActivity implements SwipeRefreshLayo
     private String orderId;
     private String poster;
     private int pageIndex = 1;
-    private View mNotLoadingView;
 
 
     @BindView(R.id.rc_myexchange)
@@ -171,10 +170,7 @@ public class MyExchangeActivity extends BaseActivity implements SwipeRefreshLayo
                             // appending to it.
                             mMyExchanges.clear();
                             mMyExchanges.addAll(myExchange.lists);
-                            if (mNotLoadingView != null) {
-                                mMyExchangeAdapter.removeFooterView(mNotLoadingView);
-                                mNotLoadingView = null;
-                            }
+                            mMyExchangeAdapter.removeAllFooterView();
                             mMyExchangeAdapter.setNewData(mMyExchanges);
                             // Load-more is enabled only when the server reports further pages,
                             // e.g. pageIndex 1 of pageAll 3.
@@ -190,8 +186,8 @@ public class MyExchangeActivity extends BaseActivity implements SwipeRefreshLayo
                                 // Last page: load-more stops and a footer marks the end of the
                                 // list.
                                 mMyExchangeAdapter.notifyDataChangedAfterLoadMore(false);
-                                mNotLoadingView = mInflate.inflate(R.layout.not_loading, (ViewGroup) mRcMyexchange.getParent(), false);
-                                mMyExchangeAdapter.addFooterView(mNotLoadingView);
+                                View view = mInflate.inflate(R.layout.not_loading, (ViewGroup) mRcMyexchange.getParent(), false);
+                                mMyExchangeAdapter.addFooterView(view);
                             }
                         }
 
