@@ -115,11 +115,6 @@ public class NewConrseAdapter extends BaseMultiItemQuickAdapter<CourseBean> {
                 // Current time in whole seconds. The check below compares it with endtime, so
                 // endtime is read as seconds since the epoch.
                 Long currentTime = System.currentTimeMillis() / 1000;
-                // Endtime is parsed on every click, before the login check and before the category
-                // is known. A null or non-numeric endtime therefore throws even for categories 8,
-                // 9 and 10.
-                Long courseTime = Long.parseLong(newCourseBean.getEndtime());
-                LogUtils.e("上课结束时间" + courseTime + "系统当前时间" + currentTime);
                 // Navigation happens only when checkLogin returns true.
                 if (UserUtils.checkLogin(mContext)) {
                     // Category 8 goes to booking and 9 or 10 go to order confirmation. Every other
@@ -130,6 +125,9 @@ public class NewConrseAdapter extends BaseMultiItemQuickAdapter<CourseBean> {
                     {
                         intent = new Intent(mContext, FirmOrderActivity.class);
                     } else {
+                        // Endtime is parsed only for the buy page; categories 8, 9 and 10 need none.
+                        Long courseTime = Long.parseLong(newCourseBean.getEndtime());
+                        LogUtils.e("上课结束时间" + courseTime + "系统当前时间" + currentTime);
                         // Buying is blocked only when the current second is strictly later than
                         // endtime. At the exact end second it is still allowed.
                         if (currentTime > courseTime) {

@@ -80,6 +80,8 @@ public class CoursesTest extends ServerTestCase {
 
     @Test
     public void courseListSortsFiltersAndSearches() {
+        signIn(null, "13800000002");
+        server.find("courses", "cid", "4").remove("endtime");
         try (ActivityController<CourseBarActivity> c = Robolectric.buildActivity(CourseBarActivity.class).setup()) {
             CourseBarActivity a = c.get();
             idleUntil(() -> firstRow(a, "高效团队管理"));
@@ -92,6 +94,9 @@ public class CoursesTest extends ServerTestCase {
             idleUntil(() -> firstRow(a, "营销管理微课"));
             click(a, R.id.txt_price);
             idleUntil(() -> firstRow(a, "一对一领导力辅导"));
+            // a private course is booked from its row, with no end time to check
+            ((RecyclerView) a.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_home_buy).performClick();
+            assertEquals(BespeakCourseActivity.class.getName(), nextStarted(a).getComponent().getClassName());
 
             click(a, R.id.txt_filter);
             tapTag(a, R.id.terRecyclerView, 2);
