@@ -277,7 +277,17 @@ public class NeedsTest extends ServerTestCase {
             MessageActivity a = c.get();
             idleUntil(() -> screenShows(a, "Java 公开课合作讲师"));
             clickIn(row(a, R.id.rc_publish, 0), R.id.tv_editor);
-            try (ActivityController<EditorActivity> e = Robolectric.buildActivity(EditorActivity.class, nextStarted(a)).setup()) {
+            try (ActivityController<EditorActivity> e = Robolectric.buildActivity(EditorActivity.class, nextStarted(a))) {
+                // sent before the demand's detail arrives, with no poster yet: the server asks for one
+                synchronized (server) {
+                    e.setup();
+                    click(e.get(), R.id.ll_replytype);
+                    pickInPopup("研修班");
+                    type(e.get(), R.id.et_titlecontent, "Java 进阶公开课");
+                    type(e.get(), R.id.et_content, "周末公开课");
+                    shadowOf(e.get()).clickMenuItem(R.id.menu_finish);
+                }
+                idleUntil(() -> "请上传封面图片".equals(lastToast()));
                 idleUntil(() -> screenShows(e.get(), "周末公开课，共四次"));
                 type(e.get(), R.id.et_titlecontent, "Java 进阶公开课");
                 shadowOf(e.get()).clickMenuItem(R.id.menu_finish);
