@@ -168,6 +168,8 @@ public class PersonalInformationActivity extends BaseActivity {
      */
     private static String mPhotographPath;
     private Uri mPhotoUri;
+    /** Whether avatar.png was cropped on this screen; a file left from an earlier visit is not sent. */
+    private boolean mAvatarCropped;
 
     @Override
     public int getLayoutRes() {
@@ -372,6 +374,7 @@ public class PersonalInformationActivity extends BaseActivity {
                             Bitmap bitmap = bundle.getParcelable("data");
                             Drawable drawable = new BitmapDrawable(getResources(), bitmap);
                             mCvHeadimg.setImageDrawable(drawable);
+                            mAvatarCropped = true;
 
                             //将bitmap保存到sd卡上
                             BitmapUtil.saveImageToSD(SDCardUtil.getTempPath() + File.separator + "avatar.png", bitmap);
@@ -417,12 +420,12 @@ public class PersonalInformationActivity extends BaseActivity {
     }
     /**修改头像*/
     private void alterHeadImg(String userId, String userCode) {
-        // The avatar part is added only when avatar.png exists. Without it, only uid and ucode are
-        // sent.
+        // The avatar part is added only when avatar.png was cropped on this screen. Without it, only
+        // uid and ucode are sent.
         List<String> picPathList = new ArrayList<>();
         File mFile = (new File(SDCardUtil.getTempPath() + File.separator + "avatar.png"));
         LogUtils.e("头像文件：" + mFile);
-        if (mFile.exists()) {
+        if (mAvatarCropped && mFile.exists()) {
             String s = SDCardUtil.getTempPath() + File.separator + "avatar.png";
             picPathList.add(s);
 
@@ -438,6 +441,7 @@ public class PersonalInformationActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean<String> data = response.body();
+                if (data == null) return;
 
                 // On status 0, data holds the new avatar address, which is loaded as a circle. Any
                 // other status shows the default icon, replacing a crop already shown locally.
@@ -466,6 +470,7 @@ public class PersonalInformationActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean<String> data = response.body();
+                if (data == null) return;
                 // Status 0 is success, and only then does the screen finish. Otherwise the server
                 // message is shown and the screen stays, so the next back press sends both
                 // requests again.

@@ -230,6 +230,7 @@ public class MyTabTest extends ServerTestCase {
         assertEquals("每天学一点", user.get("sign").getAsString());
         assertEquals("2", user.get("sex").getAsString());
         idleUntil(() -> user.get("avator").getAsString().startsWith(server.url()));
+        String avatar = user.get("avator").getAsString();
 
         try (ActivityController<PersonalInformationActivity> c = openProfile()) {
             click(c.get(), R.id.rl_sex);
@@ -238,6 +239,8 @@ public class MyTabTest extends ServerTestCase {
             idleUntil(c.get()::isFinishing);
         }
         assertEquals("1", user.get("sex").getAsString());
+        // the earlier visit's crop is not sent again
+        assertEquals(avatar, user.get("avator").getAsString());
     }
 
     @Test
