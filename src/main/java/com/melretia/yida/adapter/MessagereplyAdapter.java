@@ -24,7 +24,7 @@ public class MessagereplyAdapter  extends BaseQuickAdapter<MessageReply> {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MessageReply messageReply) {
-        ImageLoad.getIns(mContext).load(messageReply.getMessage(),(ImageView)baseViewHolder.getView(R.id.iv_head));
+        ImageLoad.getIns(mContext).load(messageReply.getHeadImg(),(ImageView)baseViewHolder.getView(R.id.iv_head));
         baseViewHolder.setText(R.id.et_content,messageReply.getContent());
         baseViewHolder.setText(R.id.tv_nickname,messageReply.getNickName());
         baseViewHolder.setText(R.id.tv_messagenum,messageReply.getMessage());
