@@ -201,6 +201,10 @@ public class AnsweredFragment extends BaseFragment implements SwipeRefreshLayout
             @Override
             public void onFail(String message) {
                 mSflAnswered.setRefreshing(false);
+                if (page > 1 && page == pageIndex) {
+                    pageIndex--;
+                    mAnsweredAdapter.notifyDataChangedAfterLoadMore(false);
+                }
             }
         });
     }
@@ -213,7 +217,7 @@ public class AnsweredFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onLoadMoreRequested() {
-        // Advanced before the request is sent. A failed request leaves it advanced.
+        // Advanced before the request is sent. A failed request steps it back.
         pageIndex++;
         initData(mUid,mUcode,pageIndex);
     }

@@ -235,6 +235,10 @@ public class CourseContentFragment extends BaseFragment implements
                     @Override
                     public void onFail(String message) {
                         mSwipeLayout.setRefreshing(false);
+                        if (seq == mRequestSeq && mPage > 1) {
+                            mPage -= 1;
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }

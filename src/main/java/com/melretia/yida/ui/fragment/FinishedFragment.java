@@ -193,6 +193,10 @@ public class FinishedFragment extends BaseFragment implements SwipeRefreshLayout
                     @Override
                     public void onFail(String message) {
                         mSrlFinished.setRefreshing(false);
+                        if (page > 1 && page == mPageIndex) {
+                            mPageIndex--;
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
                 });
     }

@@ -155,7 +155,10 @@ public class MyExchangeActivity extends BaseActivity implements SwipeRefreshLayo
                     public void onFail(String msg) {
                         ProgressUtils.dismiss();
                         mSrfMyexchage.setRefreshing(false);
-
+                        if (page > 1 && page == pageIndex) {
+                            pageIndex--;
+                            mMyExchangeAdapter.notifyDataChangedAfterLoadMore(false);
+                        }
                     }
 
                     @Override
@@ -203,7 +206,7 @@ public class MyExchangeActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void onLoadMoreRequested() {
-        // Raised before the request is sent; a failed load leaves it at the new value.
+        // Raised before the request is sent; a failed load steps it back.
         pageIndex++;
         initData(userId, userCode, pageIndex);
     }

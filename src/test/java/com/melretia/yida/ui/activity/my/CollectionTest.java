@@ -170,6 +170,12 @@ public class CollectionTest extends ServerTestCase {
 
     @Test
     public void anExpertRecommendsAnAnswerAndAnsweringMovesAQuestion() {
+        for (int i = 0; i < 10; i++) { // older answers: a second page
+            JsonObject q = server.find("questions", "qid", "1").deepCopy();
+            q.addProperty("qid", "9" + i);
+            q.addProperty("ctime", "160000000" + i);
+            server.all("questions").add(q);
+        }
         signIn("13800000006");
         try (ActivityController<ExpertAnswerActivity> c = Robolectric.buildActivity(ExpertAnswerActivity.class).setup()) {
             ExpertAnswerActivity a = c.get();
@@ -185,6 +191,14 @@ public class CollectionTest extends ServerTestCase {
             assertTrue(server.find("questions", "qid", "1").has("homercmd"));
             row(a, R.id.rc_answered, 0).itemView.findViewById(R.id.ll_recommend).performClick();
             idleUntil(() -> "该问题已推荐到首页".equals(lastToast()));
+            // the second page is refused (the expert is signed out elsewhere): the list stops loading
+            JsonObject expert = server.find("users", "uid", "6");
+            String ucode = expert.get("ucode").getAsString();
+            expert.addProperty("ucode", "signed-out");
+            answered.scrollToPosition(answered.getAdapter().getItemCount() - 1);
+            idleUntil(() -> "请先登录".equals(lastToast()) && answered.getAdapter().getItemCount() == 10);
+            expert.addProperty("ucode", ucode);
+            answered.scrollToPosition(0);
 
             click(a, R.id.ll_waitanswer);
             idle();
