@@ -428,8 +428,7 @@ public class MyLecturerActivity extends BaseActivity {
                 }
                 break;
             // Checks run in order: name, phone, email, address, ID card; the first failure stops
-            // the submit. Image presence is checked later, inside authLecture, and only on a first
-            // application.
+            // the submit. The ID card images are checked later, inside authLecture.
             case R.id.tv_commitreplay: //讲师申请.点击事件
                 rName = mEtName.getText().toString().trim();
                 phone = mEtContantnumber.getText().toString().trim();
@@ -482,7 +481,7 @@ public class MyLecturerActivity extends BaseActivity {
         // Re-submission path for "authlecture" "2" or "4". It first points idCardFront, idCardBack,
         // trains, auths and companys at the cardFront to companyPic lists read from the grids on
         // submit. Entries under phonePath are sent as new data; other
-        // entries go back as the matching "old…" text field.
+        // entries go back as the matching "old…" text field. Both ID card sides are required.
         if (authLecture.equals("2") || authLecture.equals("4")) { //数据回跳时
             idCardFront = cardFront;
             idCardBack = cardBack;
@@ -498,6 +497,9 @@ public class MyLecturerActivity extends BaseActivity {
                         fileHelper.putText("oldcardfront",cardFrontUrl);
                     }
                 }
+            } else {
+                ToastUtils.show(mContext, "请上传身份证正面照片");
+                return;
             }
             if (idCardBack != null && idCardBack.size() > 0) {
                 for (int i = 0; i < idCardBack.size(); i++) {
@@ -508,6 +510,9 @@ public class MyLecturerActivity extends BaseActivity {
                         fileHelper.putText("oldcardback",cardBackUrl);
                     }
                 }
+            } else {
+                ToastUtils.show(mContext, "请上传身份证反面照片");
+                return;
             }
             if (trains != null && trains.size() > 0) {
                 List<String> trainP = new ArrayList<>();
@@ -656,6 +661,7 @@ public class MyLecturerActivity extends BaseActivity {
             }
             @Override
             public void onFail(String msg) {
+                ToastUtils.show(mContext, msg);
             }
         });
     }
